@@ -1,0 +1,31 @@
+package ads;
+
+import android.util.Log;
+
+import com.cynovik.saxgirlvideoplayer.saxplayer2.SplashExit.Activity.SplashActivity;
+
+import common.AdState;
+
+public class SplashAdListener extends n6.c_2 {
+    public final SplashActivity splashActivity;
+    public SplashAdListener(SplashActivity splashActivity) {
+            super();
+            this.splashActivity = splashActivity;
+        }
+    @Override
+    public void q() {
+        // Same as the main listener: hands interstitialAd a new n6.f_2 and clears the shared
+        // loading flag.
+        splashActivity.interstitialAd.b(new n6.f_2(new n6.f_2.a_2()));
+        AdState.isAdLoading = false;
+    }
+    @Override
+    public void t(int errorCode) {
+        // Failures are only logged; AdState.isAdLoading is left as it was.
+        Log.e("", "onAdFailedToLoad: " + errorCode);
+    }
+    @Override
+    public void G() {}
+    @Override
+    public void C() {}
+}

@@ -1,0 +1,16 @@
+package app.codec;
+
+/**
+ * Each segment links to the one before; EMPTY ends the chain with a zero-width value.
+ */
+public abstract class BitSegment {
+    public static final BitSegment EMPTY = new BitValueSegment(null, 0, 0);
+
+    public final BitSegment previous;
+
+    public BitSegment(BitSegment previous) {
+        this.previous = previous;
+    }
+
+    public abstract void write(d9.a_2 output, byte[] instructions);
+}
