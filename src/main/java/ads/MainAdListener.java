@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.cynovik.saxgirlvideoplayer.saxplayer2.SplashExit.Activity.MainActivity;
 
-import common.AdState;
+import app.ads.AppLinks;
 
 public class MainAdListener extends n6.c_2 {
     public final MainActivity mainActivity;
@@ -17,11 +17,11 @@ public class MainAdListener extends n6.c_2 {
         public void q() {
             // Hands interstitialAd a new n6.f_2 and clears the shared loading flag.
             mainActivity.interstitialAd.b(new n6.f_2(new n6.f_2.a_2()));
-            AdState.isAdLoading = false;
+            AppLinks.isAdLoading = false;
         }
         @Override
         public void t(int errorCode) {
-            // Failures are only logged; AdState.isAdLoading is not reset here.
+            // Failures are only logged; AppLinks.isAdLoading is not reset here.
             Log.e("", "onAdFailedToLoad: " + errorCode);
         }
         @Override

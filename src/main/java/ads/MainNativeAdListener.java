@@ -28,8 +28,8 @@ public class MainNativeAdListener implements q6.k_2.a_2 {
    public void m(q6.k_2 unifiedNativeAd) {
        // When offline the loaded ad is never shown.
        if(mainActivity.isNetworkConnected()) {
-           mainActivity.bannerLayout.setVisibility(View.GONE);
-           mainActivity.adContainer.setVisibility(View.GONE);
+           mainActivity.llBanner.setVisibility(View.GONE);
+           mainActivity.linearLayout.setVisibility(View.GONE);
            mainActivity.nativeAdContainer.setVisibility(View.VISIBLE);
            // Inflated without a parent; it is attached to nativeAdContainer at the end.
            UnifiedNativeAdView adView =

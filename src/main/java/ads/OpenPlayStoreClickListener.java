@@ -16,8 +16,8 @@ public class OpenPlayStoreClickListener implements View.OnClickListener {
         }
    @Override
    public void onClick(View v) {
-       // randomIndex must be a valid index into StartActivity.appLinks, or get() throws.
-       Uri uri = Uri.parse(StartActivity.appLinks.get(mainActivity.randomIndex));
+       // adIndex must be a valid index into StartActivity.appLinks, or get() throws.
+       Uri uri = Uri.parse(StartActivity.appLinks.get(mainActivity.adIndex));
        Intent i = new Intent(Intent.ACTION_VIEW, uri);
        try {
            mainActivity.startActivity(i);

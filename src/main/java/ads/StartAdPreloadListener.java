@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.cynovik.saxgirlvideoplayer.saxplayer2.SplashExit.Activity.StartActivity;
 
-import common.AdState;
+import app.ads.AppLinks;
 
 import p7.e5_2;
 
@@ -20,18 +20,18 @@ public class StartAdPreloadListener implements q6.k_2.a_2 {
            Log.e("TAG", "onUnifiedNativeAdLoaded: " );
            // Set before the ad is cached, on every successful load.
            startActivity.adReady = true;
-           if (AdState.nativeAd != null) {
+           if (AppLinks.nativeAd != null) {
                // Release the previously cached ad before replacing it
-               e5_2 previousAd = (e5_2) AdState.nativeAd;
+               e5_2 previousAd = (e5_2) AppLinks.nativeAd;
                try {
                    previousAd.a.destroy();
                } catch (RemoteException e) {
                    s6.a_2.d2("", e);
                }
-               AdState.nativeAd = null;
+               AppLinks.nativeAd = null;
            }
-           // AdState holds at most one cached native ad at a time.
-           AdState.nativeAd = unifiedNativeAd;
+           // AppLinks holds at most one cached native ad at a time.
+           AppLinks.nativeAd = unifiedNativeAd;
 
        }
    }

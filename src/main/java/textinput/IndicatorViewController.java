@@ -205,16 +205,16 @@ public final class IndicatorViewController {
                     captionDisplayed = toState;
                     inAnimator = null;
                     if (labelToBeHidden != null) {
-                            labelToBeHidden.setVisibility(View.INVISIBLE);
+                        labelToBeHidden.setVisibility(View.INVISIBLE);
                         if (fromState == 1) {
                             if (errorView != null) {
                                 errorView.setText((CharSequence) null);
                             }
                         }
-                        if (labelToBeShown != null) {
-                            labelToBeShown.setTranslationY(0);
-                            labelToBeShown.setAlpha(1);
-                        }
+                    }
+                    if (labelToBeShown != null) {
+                        labelToBeShown.setTranslationY(0);
+                        labelToBeShown.setAlpha(1);
                     }
                 }
                 @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 import com.cynovik.saxgirlvideoplayer.saxplayer2.R;
 
@@ -30,8 +30,8 @@ public class FolderAdapter extends RecyclerView.g_2 {
         // the RecyclerView.
         this.folders = folders;
         this.listener = listener;
-        AppSettings.getInstance(context);
-        Context cxt = AppSettings.appContext;
+        AppSettings.get(context);
+        Context cxt = AppSettings.context;
         if (cxt != null)
             cxt.getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE).getInt("ITEM_VIDEO_VIEW_CHANGE", 0);
     }

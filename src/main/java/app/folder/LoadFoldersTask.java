@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 import app.video.ServiceUtils;
 
 public class LoadFoldersTask extends AsyncTask<Void, Void, Void> {
@@ -43,8 +43,8 @@ public class LoadFoldersTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void result) {
         super.onPostExecute(result);
         Log.e(this.fragment.logTag, new StringBuilder().append("setAdapter: ").append(fragment.folders.size()).toString());
-        AppSettings.getInstance(fragment.context);
-        Context cxt = AppSettings.appContext;
+        AppSettings.get(fragment.context);
+        Context cxt = AppSettings.context;
         // Saved span count, default 1; 2 only when no app context exists.
         this.fragment.spanCount = (cxt !=null) ? cxt.getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE).getInt("VIDEO_ITEM_SPAN_COUNT", 1) : 2;
         // A new adapter and layout manager on every load, so earlier scroll state is dropped.

@@ -2,7 +2,7 @@ package app.videoplayer;
 
 import android.view.View;
 
-import video.VideoModel;
+import model.VideoModel;
 
 public class VideoItemClickListener implements View.OnClickListener {
 

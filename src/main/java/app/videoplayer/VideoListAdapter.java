@@ -14,12 +14,12 @@ import com.cynovik.saxgirlvideoplayer.saxplayer2.R;
 
 import imaging.ImageLoader;
 
-import storage.LocalStore;
+import settings.AppSettings;
 
 import util.TimeFormatter;
 import util.VideoSelectListener;
 
-import video.VideoModel;
+import model.VideoModel;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     this.videos = videos;
     this.listener = listener;
     this.selectedIndex = selectedIndex;
-    new LocalStore(context);
+    new AppSettings(context);
   }
 
   @Override
@@ -65,7 +65,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     else videoViewHolder.container.setBackgroundColor(context.getResources().getColor(R.color.blackTransParent80));
 
 
-    ImageLoader.with(context).load(video.thumbnail)
+    ImageLoader.with(context).load(video.thumbPath)
             .placeholder(R.drawable.place_holder_video).applyDefaults().into(videoViewHolder.thumbnail);
 
     // duration is a string. parseLong throws on a non-numeric value, which fails the whole bind.

@@ -18,7 +18,7 @@ public class VideoPlaybackListener implements PlaybackResumeListener {
   @Override
   public void onPlaybackReset() {
     player.playbackPosition = 0;
-    player.initializePlayer();
+    player.loadCurrentVideo();
   }
 
   /**
@@ -27,7 +27,7 @@ public class VideoPlaybackListener implements PlaybackResumeListener {
    */
   @Override
   public void onDurationSelected() {
-    player.playbackPosition = Long.parseLong(player.historyRepository.getPosition(player.videoList.get(player.currentIndex).id));
-    player.initializePlayer();
+    player.playbackPosition = Long.parseLong(player.historyRepository.getPosition(player.videoList.get(player.currentIndex).videoId));
+    player.loadCurrentVideo();
   }
 }

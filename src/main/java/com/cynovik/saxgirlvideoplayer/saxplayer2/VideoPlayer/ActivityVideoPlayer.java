@@ -34,6 +34,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,12 +52,13 @@ import com.cynovik.saxgirlvideoplayer.saxplayer2.VideoPlayer.MusicPlayService.Vi
 import com.cynovik.saxgirlvideoplayer.saxplayer2.VideoPlayer.VideoBackService.BgService;
 
 import app.video.ServiceUtils;
-import app.video.VideoItemClickListener;
+import util.VideoSelectListener;
 
+import app.videoplayer.ControlsShowListener;
 import app.videoplayer.ProgressTickTask;
 import app.videoplayer.PrimaryClickListener;
 import app.videoplayer.SecondaryClickListener;
-import videoplayer.VideoListAdapter;
+import app.videoplayer.VideoListAdapter;
 import app.videoplayer.VideoPlaybackCallback;
 import app.videoplayer.VideoPlaybackListener;
 import app.videoplayer.VideoTouchListener;
@@ -599,6 +602,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         moreButton.setOnClickListener(this);
 
         nightModeButton = findViewById(R.id.ivNightMode);
+        nightModeButton.setOnClickListener(new ControlsHost());
 
         timerBox = findViewById(R.id.llTimer);
         timerOffText = findViewById(R.id.tvTimerOff);
@@ -619,13 +623,13 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         historyDbHelper = new HistoryDatabase(activityContext);
         historyRepository = new HistoryRepository(activityContext);
         bgService = BgService.getInstance(activityContext);
-        VideoMusicPlayInBg.appContext = activityContext;
+        VideoMusicPlayInBg.instance = activityContext;
         // Reuses the static service instance. If that music service is already running, it is told
         // to stop its foreground playback so two players do not run at once.
-        if (VideoMusicPlayInBg.instance == null) {
-            VideoMusicPlayInBg.instance = new VideoMusicPlayInBg();
+        if (VideoMusicPlayInBg.serviceInstance == null) {
+            VideoMusicPlayInBg.serviceInstance = new VideoMusicPlayInBg();
         }
-        musicService = VideoMusicPlayInBg.instance;
+        musicService = VideoMusicPlayInBg.serviceInstance;
         if (ServiceUtils.isServiceRunning(activityContext, musicService.getClass())) {
             Intent stopIntent = new Intent(activityContext, VideoMusicPlayInBg.class);
             stopIntent.setAction("STOP_FOREGROUND");
@@ -755,7 +759,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
      */
     public final void setupVideoList() {
         if (videoListAdapter != null) videoListAdapter = null;
-        videoListAdapter = new VideoListAdapter(activityContext, videoList, currentIndex, new VideoItemClickListener() {
+        videoListAdapter = new VideoListAdapter(activityContext, videoList, currentIndex, new VideoSelectListener() {
             @Override
             public void onVideoSelected(ArrayList<VideoModel> videoList, VideoModel video, int position) {
                 if (player != null) {
@@ -1191,6 +1195,21 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         timerBox.setVisibility(View.GONE);
     }
 
+    /**
+     * The night-mode button's click listener: fades the sleep-timer panel in. The panel becomes
+     * visible when the fade starts (ControlsShowListener).
+     */
+    public class ControlsHost implements View.OnClickListener {
+        public final ActivityVideoPlayer player = ActivityVideoPlayer.this;
+
+        @Override
+        public void onClick(View view) {
+            Animation animation = new AlphaAnimation(0f, 1f);
+            animation.setDuration(300);
+            animation.setAnimationListener(new ControlsShowListener(this));
+            timerBox.startAnimation(animation);
+        }
+    }
 
 
 
@@ -1261,10 +1280,10 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
                 if (!Settings.canDrawOverlays(this)) {
                     showPermissionDialog();
                 } else {
-                    launchBackgroundPlay();
+                    launchMusicPlay();
                 }
             } else {
-                launchBackgroundPlay();
+                launchMusicPlay();
             }
         }
     }

@@ -10,9 +10,9 @@ import com.cynovik.saxgirlvideoplayer.saxplayer2.R;
 
 import java.util.ArrayList;
 
-import helpers.AppLinks;
+import app.ads.AppLinks;
 
-import listeners.AppOpenAdCallback;
+import ads.AppOpenManagerCallback;
 
 import n6.f_2;
 import n6.o_2;
@@ -120,7 +120,7 @@ public class AppOpenManager implements
         if (!isAdShowing && appOpenAd != null) {
             Log.e("AppOpenManager", "Will show ad.");
 
-            AppOpenAdCallback callback = new AppOpenAdCallback(AppOpenManager.this);
+            AppOpenManagerCallback callback = new AppOpenManagerCallback(AppOpenManager.this);
             df2 ad = (df2) AppOpenManager.this.appOpenAd;
             // The callback is attached before the show call so that the ad's full-screen events
             // reach this manager.

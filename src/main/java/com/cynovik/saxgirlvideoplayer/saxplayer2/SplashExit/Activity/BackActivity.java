@@ -17,13 +17,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import adapters.AppListAdapter;
+import adapter.MoreAppsAdapter;
 
 import com.cynovik.saxgirlvideoplayer.saxplayer2.R;
 
 import f.h_2;
 
-import helpers.HttpRequest;
+import data.ApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -114,9 +114,9 @@ public class BackActivity extends h_2 {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                HttpRequest.send("", "exit_14/850", false, new HttpRequest.HttpCallback() {
+                ApiClient.send("", "exit_14/850", false, new ApiClient.ResponseCallback() {
                     @Override
-                    public void onResponse(int i, String str) {
+                    public void onSuccess(int i, String str) {
                         hasFetchedExitData = true;
                         System.out.println("Response-" + str);
                         System.out.println("Code-" + i);
@@ -161,7 +161,7 @@ public class BackActivity extends h_2 {
                         appNames.add(photoName);
                         appLinks.add(photoLink);
                     }
-                    AppListAdapter adapter = new AppListAdapter(this, appLinks, iconUrls, appNames);
+                    MoreAppsAdapter adapter = new MoreAppsAdapter(this, appLinks, iconUrls, appNames);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -18,13 +18,13 @@ import com.cynovik.saxgirlvideoplayer.saxplayer2.R;
 
 import f.h_2;
 
-import helpers.AppLinks;
+import app.ads.AppLinks;
 
 import java.util.List;
 import java.util.Timer;
 
-import listeners.CancelClickListener;
-import listeners.VideoCallback;
+import ads.FullScreenBackClickListener;
+import ads.FullScreenAdCallback;
 
 import n6.t_2;
 
@@ -61,7 +61,7 @@ public class FullScreenNativeAd extends h_2 {
 
 
         TextView cancelAd = adView.findViewById(R.id.adCancelBtn);
-        cancelAd.setOnClickListener(new CancelClickListener(this));
+        cancelAd.setOnClickListener(new FullScreenBackClickListener(this));
 
         nativeAd = AppLinks.nativeAd;
         if (nativeAd != null) {
@@ -69,7 +69,7 @@ public class FullScreenNativeAd extends h_2 {
             // A video listener is attached so that FullScreenNativeAd receives the media's
             // playback events.
             t_2 mediaContent = nativeAd.h();
-            mediaContent.b(new VideoCallback(FullScreenNativeAd.this));
+            mediaContent.b(new FullScreenAdCallback(FullScreenNativeAd.this));
             MediaView mediaView = adView.findViewById(R.id.ad_media);
             ImageView mainImageView = adView.findViewById(R.id.ad_image);
 

@@ -29,10 +29,10 @@ import f.h_2;
 
 import java.util.Random;
 
-import listeners.AdInstallClickListener;
-import listeners.InterstitialAdListener;
-import listeners.MainAdListener;
-import listeners.NativeAdLoadedListener;
+import ads.OpenPlayStoreClickListener;
+import ads.MainAdListener;
+import ads.MainAdEmptyListener;
+import ads.MainNativeAdListener;
 
 import n6.e_2;
 import n6.f_2;
@@ -52,7 +52,7 @@ import p7.x2_2;
 import p7.zj2;
 
 import prefs.AppPrefs;
-import utils.AppLinks;
+import app.ads.AppLinks;
 
 /**
  * Home screen after the splash: starts the video list, shows a promoted-app card or a banner,
@@ -225,7 +225,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         // or back. Both paths call it only when a() reports it loaded.
         interstitialAd = new n_2(this);
         interstitialAd.d(getString(R.string.interstitial_full_screen));
-        interstitialAd.c(new InterstitialAdListener(this));
+        interstitialAd.c(new MainAdListener(this));
 
         f_2.a_2 adRequestBuilder = new f_2.a_2();
         interstitialAd.b(new f_2(adRequestBuilder));
@@ -256,26 +256,26 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             adApp = (TextView) findViewById(R.id.ad_appname);
 
 
-            // Gives an index from 0 to 9. Only the last of these identical assignments takes
-            // effect.
-            adIndex = new Random().nextInt(100000) % 10;
-            adIndex = new Random().nextInt(100000) % 10;
-            adIndex = new Random().nextInt(100000) % 10;
-            adIndex = new Random().nextInt(100000) % 10;
-            // The card is hidden only when all four lists are empty. If some are filled, or any
-            // holds 10 items or fewer, get(adIndex) can throw. For example, with 3 items and
-            // adIndex 7 the call fails.
+            // Gives an index within the lists (0 while they are empty). Only the last of these
+            // identical assignments takes effect.
+            int listSize = Math.max(1, StartActivity.appLinks.size());
+            adIndex = new Random().nextInt(100000) % listSize;
+            adIndex = new Random().nextInt(100000) % listSize;
+            adIndex = new Random().nextInt(100000) % listSize;
+            adIndex = new Random().nextInt(100000) % listSize;
+            // The card is hidden only when all four lists are empty. StartActivity fills them
+            // together, so adIndex is within each of them.
             if (StartActivity.bannerUrls.isEmpty() && StartActivity.appLinks.isEmpty() && StartActivity.iconUrls.isEmpty() && StartActivity.appNames.isEmpty()) {
                 linearLayout.setVisibility(View.GONE);
                 llBanner.setVisibility(View.VISIBLE);
             } else {
                 // Icon, banner and name share adIndex, so the lists must stay aligned so each
                 // index refers to the same app.
-                m2.b_2.b(this).h.d(this).k(StartActivity.iconUrls.get(adIndex)).x(adIcon);
-                m2.b_2.b(this).h.d(this).k(StartActivity.bannerUrls.get(adIndex)).x(adBanner);
+                imaging.ImageLoader.with(this).load(StartActivity.iconUrls.get(adIndex)).into(adIcon);
+                imaging.ImageLoader.with(this).load(StartActivity.bannerUrls.get(adIndex)).into(adBanner);
                 adApp.setText(StartActivity.appNames.get(adIndex));
                 ratings.setRating(4.0f);
-                adMsg.setOnClickListener(new AdInstallClickListener(this));
+                adMsg.setOnClickListener(new OpenPlayStoreClickListener(this));
             }
 
 
@@ -299,7 +299,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         bb adapterCreator = new bb();
         nk2 builder = (nk2) new uj2(adManagerCreator, this, admobNativeID, adapterCreator).b(this, false);
 
-        NativeAdLoadedListener nativeAdds = new NativeAdLoadedListener(this);
+        MainNativeAdListener nativeAdds = new MainNativeAdListener(this);
         // The constant false throw lets the RemoteException catch compile. Each builder step has
         // its own try, so a failure in one step is logged and setup continues.
         try {
@@ -322,7 +322,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             s6.a_2.i2("Failed to specify native ad options", e);
         }
 
-        MainAdListener addListeners = new MainAdListener(this);
+        MainAdEmptyListener addListeners = new MainAdEmptyListener(this);
         try {
             if (false) throw new RemoteException();
             builder.C0(new vi2(addListeners));

@@ -19,12 +19,12 @@ import f.h_2;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import listeners.VideoListAdapter;
+import ads.SplashAdListener;
 
 import n6.f_2;
 import n6.n_2;
 
-import utils.AppLinks;
+import app.ads.AppLinks;
 
 /**
  * Launch screen that waits 5 seconds, then opens StartActivity and shows an interstitial if one
@@ -65,7 +65,7 @@ public class SplashActivity extends h_2 {
 
         interstitialAd = new n_2(this);
         interstitialAd.d(getString(R.string.interstitial_full_screen));
-        interstitialAd.c(new VideoListAdapter(this));
+        interstitialAd.c(new SplashAdListener(this));
 
         f_2.a_2 adRequestBuilder = new f_2.a_2();
         interstitialAd.b(new f_2(adRequestBuilder));

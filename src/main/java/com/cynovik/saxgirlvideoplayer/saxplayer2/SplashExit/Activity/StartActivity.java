@@ -27,18 +27,18 @@ import com.cynovik.saxgirlvideoplayer.saxplayer2.R;
 
 import adapter.MoreAppsAdapter;
 
-import ads.NativeAdListener;
-import ads.NativeAdLoaderListener;
-import ads.SmallNativeAdListener;
-import ads.SmallNativeAdLoaderListener;
+import ads.StartAdFailureListener;
+import ads.StartAdPreloadListener;
+import ads.StartAdEmptyListener;
+import ads.StartNativeAdListener;
 
 import data.ApiClient;
-import data.AppConfig;
+import app.ads.AppLinks;
 
 import f.h_2;
 
 import helper.AppNameTask;
-import helper.AppPreferences;
+import prefs.AppPrefs;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
     public static ArrayList<String> bannerUrls = new ArrayList<>();
 
     public TextView appNameText;
-    public AppPreferences appPrefs;
+    public AppPrefs appPrefs;
     public long elapsedMillis = 0;
     public int elapsedHours = 0;
     public boolean adReady = false;
@@ -90,7 +90,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
     public void onBackPressed() {
         // Offline with no cached exit payload, a double press within two seconds exits here;
         // otherwise the exit screen is shown instead.
-        if (TextUtils.isEmpty(appPrefs.get("exit_json")) && !isNetworkAvailable()) {
+        if (TextUtils.isEmpty(appPrefs.getString("exit_json")) && !isNetworkAvailable()) {
             if (backPressedOnce) {
                 g.a();
                 return;
@@ -113,7 +113,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_start);
-        appPrefs = AppPreferences.getInstance(this);
+        appPrefs = AppPrefs.getInstance(this);
 
         // The "gm" flag makes sure the task below runs only once
         sharedPrefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
@@ -161,7 +161,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
         // the ad listener, build, then load. Each step's RemoteException is logged and setup goes
         // on.
         nk2 smallAdLoaderBuilder = (nk2) new uj2(zj2.j.b, this, smallNativeAdUnitId, new bb()).b(this, false);
-        SmallNativeAdLoaderListener smallLoadedListener = new SmallNativeAdLoaderListener(this);
+        StartNativeAdListener smallLoadedListener = new StartNativeAdListener(this);
         try {
             smallAdLoaderBuilder.p5(new p5_2(smallLoadedListener));
         } catch (RemoteException e) {
@@ -176,7 +176,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
         } catch (RemoteException e) {
             s6.a_2.i2("Failed to specify native ad options", e);
         }
-        SmallNativeAdListener smallAdListener = new SmallNativeAdListener(this);
+        StartAdEmptyListener smallAdListener = new StartAdEmptyListener(this);
         try {
             smallAdLoaderBuilder.C0(new vi2(smallAdListener));
         } catch (RemoteException e) {
@@ -206,7 +206,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
         String nativeAdUnitId = getString(R.string.admob_native);
         s6.a_2.i(this, "context cannot be null");
         nk2 adLoaderBuilder = (nk2) new uj2(zj2.j.b, this, nativeAdUnitId, new bb()).b(this, false);
-        NativeAdLoaderListener listener = new NativeAdLoaderListener(this);
+        StartAdPreloadListener listener = new StartAdPreloadListener(this);
         try {
             adLoaderBuilder.p5(new p5_2(listener));
         } catch (RemoteException e) {
@@ -221,7 +221,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
         } catch (RemoteException e) {
             s6.a_2.i2("Failed to specify native ad options", e);
         }
-        NativeAdListener adListener = new NativeAdListener(this);
+        StartAdFailureListener adListener = new StartAdFailureListener(this);
         try {
             adLoaderBuilder.C0(new vi2(adListener));
         } catch (RemoteException e) {
@@ -255,12 +255,12 @@ public class StartActivity extends h_2 implements View.OnClickListener {
                     public void onSuccess(int ERROR_CODE, String response) {
                         System.out.println("Response-" + response);
                         System.out.println("Code-" + ERROR_CODE);
-                        appPrefs.put("splash1_json", response);
+                        appPrefs.putString("splash1_json", response);
                         Calendar calendar = Calendar.getInstance();
                         String timeElapsed = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(calendar.getTime());
                         // Stored in the same pattern checkSplashTime parses; a different format
                         // would make parsing fail and count as zero hours.
-                        appPrefs.put("time_of_get_app_splash", timeElapsed);
+                        appPrefs.putString("time_of_get_app_splash", timeElapsed);
                         // Re-entering the check now sees zero elapsed hours and takes the display
                         // branch, which stops a fetch loop when the response has data.
                         checkSplashTime();
@@ -286,7 +286,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String currentTimestamp = simpleDateFormat.format(calendar.getTime());
-        String previousTimestamp = appPrefs.get("time_of_get_app_splash");
+        String previousTimestamp = appPrefs.getString("time_of_get_app_splash");
         try {
             Date d1 = simpleDateFormat.parse(currentTimestamp);
             Date d2 = simpleDateFormat.parse(previousTimestamp);
@@ -318,14 +318,14 @@ public class StartActivity extends h_2 implements View.OnClickListener {
     public final void showSplashData() {
         // This may run on the fetch thread, so only the adapter assignment is posted to the UI
         // thread.
-        String jsonData = appPrefs.get("splash1_json");
+        String jsonData = appPrefs.getString("splash1_json");
         if (!TextUtils.isEmpty(jsonData)) {
             try {
                 JSONObject jsonObject = new JSONObject(jsonData);
                 if (jsonObject.optString("ac_link") != null && !TextUtils.isEmpty(jsonObject.optString("ac_link")))
-                    AppConfig.acLink = jsonObject.optString("ac_link");
+                    AppLinks.acLink = jsonObject.optString("ac_link");
                 if (jsonObject.optString("privacy_link") != null && !TextUtils.isEmpty(jsonObject.optString("privacy_link")))
-                    AppConfig.privacyLink = jsonObject.optString("privacy_link");
+                    AppLinks.privacyLink = jsonObject.optString("privacy_link");
                 if (jsonObject.optString("fb_intestial_id") != null && !TextUtils.isEmpty(jsonObject.optString("fb_intestial_id")))
                     jsonObject.optString("fb_intestial_id");
                 if (jsonObject.optString("fb_native_id") != null && !TextUtils.isEmpty(jsonObject.optString("fb_native_id")))
@@ -433,14 +433,14 @@ public class StartActivity extends h_2 implements View.OnClickListener {
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));
                     // The full-screen ad opens above the main screen only if an ad is stored and
                     // adReady has been set.
-                    if (AppConfig.nativeAd != null && adReady) {
+                    if (AppLinks.nativeAd != null && adReady) {
                         startActivity(new Intent(this, FullScreenNativeAd.class));
                         overridePendingTransition(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
                     }
                 }
             } else {
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
-                if (AppConfig.nativeAd != null && adReady) {
+                if (AppLinks.nativeAd != null && adReady) {
                     startActivity(new Intent(this, FullScreenNativeAd.class));
                     overridePendingTransition(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
                 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.cynovik.saxgirlvideoplayer.saxplayer2.R;
 
-import data.AppConfig;
+import app.ads.AppLinks;
 
 import f.h_2;
 
@@ -55,7 +55,7 @@ public class WebActivity extends h_2 {
             }
         });
         // Uses the value loaded from the splash payload; if it was never set, the default in
-        // AppConfig applies.
-        privacyWebView.loadUrl(AppConfig.privacyLink);
+        // AppLinks applies.
+        privacyWebView.loadUrl(AppLinks.privacyLink);
     }
 }

@@ -77,7 +77,7 @@ public class VideoMusicPlayInBg extends Service {
         super.onCreate();
         // Playback speed is read only once, here, so a later change in settings reaches only a
         // newly created service.
-        playbackParams = new PlaybackSettings(AppSettings.getInstance(instance).getPlaybackSpeed(), 1);
+        playbackParams = new PlaybackSettings(AppSettings.get(instance).getSpeed(), 1);
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         notificationView = new RemoteViews(getPackageName(), R.layout.notification_small_video_music);
     }
@@ -87,7 +87,7 @@ public class VideoMusicPlayInBg extends Service {
      * view. Nothing is posted while the manager or mNotification is still null.
      */
     public final void updateNotificationThumbnail() {
-        ServiceUtils.loadThumbnail(instance, Uri.parse(videoList.get(videoPosition).path), new ThumbnailCallback() {
+        ServiceUtils.loadThumbnail(instance, Uri.parse(videoList.get(videoPosition).uri), new ThumbnailCallback() {
             @Override
             public void onThumbnailLoaded(Bitmap bitmap) {
                 // videoPosition is read when the bitmap arrives, so the title matches the entry
@@ -116,7 +116,7 @@ public class VideoMusicPlayInBg extends Service {
         player = PlayerFactory.newPlayer(instance, new RendererProvider(instance), trackSelector, new BufferControl());
         DataSourceProvider dataSourceFactory = new DataSourceProvider(instance, PlayerUtil.buildUserAgent(instance, "TikTok"));
         UriMediaSource videoSource = new UriMediaSource.Factory(dataSourceFactory)
-                .createSource(Uri.parse(videoList.get(videoPosition).path));
+                .createSource(Uri.parse(videoList.get(videoPosition).uri));
         player.prepare(videoSource);
         player.setPlayWhenReady(true);
         notificationView.setViewVisibility(R.id.ivPlay, View.GONE);
@@ -152,7 +152,7 @@ public class VideoMusicPlayInBg extends Service {
 
         // START_FOREGROUND carries the list in a Bundle under "Bundle"/"videoList". Position and
         // offset default to 0 when absent.
-        if (intent.getAction() == "START_FOREGROUND") {
+        if ("START_FOREGROUND".equals(intent.getAction())) {
             Bundle args = intent.getBundleExtra("Bundle");
             videoList = (ArrayList<VideoModel>) args.getSerializable("videoList");
             videoPosition = intent.getIntExtra("videoPosition", 0);
@@ -216,10 +216,10 @@ public class VideoMusicPlayInBg extends Service {
                             intentService.setAction("STOP_FOREGROUND"), 0)
             );
 
-            ServiceUtils.loadThumbnail(instance, Uri.parse(videoList.get(videoPosition).path),
+            ServiceUtils.loadThumbnail(instance, Uri.parse(videoList.get(videoPosition).uri),
                     new ThumbnailStartListener(this));
 
-        } else if (intent.getAction() == "ACTION_NEXT_PLAY") {
+        } else if ("ACTION_NEXT_PLAY".equals(intent.getAction())) {
             // Wraps to the first entry: with 3 entries, position 2 goes to 0.
             videoPosition = videoPosition + 1;
             if (videoPosition >= videoList.size()) {
@@ -227,21 +227,21 @@ public class VideoMusicPlayInBg extends Service {
             }
             preparePlayer();
             updateNotificationThumbnail();
-        } else if (intent.getAction() == "ACTION_PLAY") {
+        } else if ("ACTION_PLAY".equals(intent.getAction())) {
             if (player != null) {
                 player.setPlayWhenReady(true);
                 notificationView.setViewVisibility(R.id.ivPlay, View.GONE);
                 notificationView.setViewVisibility(R.id.ivPause, View.VISIBLE);
                 updateNotificationThumbnail();
             }
-        } else if (intent.getAction() == "ACTION_PAUSE") {
+        } else if ("ACTION_PAUSE".equals(intent.getAction())) {
             if (player != null) {
                 player.setPlayWhenReady(false);
                 notificationView.setViewVisibility(R.id.ivPause, View.GONE);
                 notificationView.setViewVisibility(R.id.ivPlay, View.VISIBLE);
                 updateNotificationThumbnail();
             }
-        } else if (intent.getAction() == "ACTION_PREV_PLAY") {
+        } else if ("ACTION_PREV_PLAY".equals(intent.getAction())) {
             // Wraps to the last entry: with 3 entries, position 0 goes to 2.
             videoPosition = videoPosition - 1;
             if (videoPosition < 0) {
@@ -249,7 +249,7 @@ public class VideoMusicPlayInBg extends Service {
             }
             preparePlayer();
             updateNotificationThumbnail();
-        } else if (intent.getAction() == "STOP_FOREGROUND") {
+        } else if ("STOP_FOREGROUND".equals(intent.getAction())) {
 
             if (player != null && player.isPlaying()) {
                 player.stop(false);

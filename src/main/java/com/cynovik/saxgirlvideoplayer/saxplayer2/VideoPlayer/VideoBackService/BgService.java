@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.cynovik.saxgirlvideoplayer.saxplayer2.R;
 
-import config.AppLinks;
+import app.ads.AppLinks;
 
 import datasource.DataSourceProvider;
 
@@ -168,7 +168,7 @@ public class BgService extends Service implements View.OnClickListener {
             }
         };
         // Speed is read once per service creation.
-        playbackParams = new PlaybackSettings(AppSettings.getInstance(appContext).getPlaybackSpeed(), 1);
+        playbackParams = new PlaybackSettings(AppSettings.get(appContext).getSpeed(), 1);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
     }
 
@@ -201,7 +201,7 @@ public class BgService extends Service implements View.OnClickListener {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // Close request: releases the player, removes the popup and stops the service.
-        if (intent.getAction() == "STOP_FOREGROUND") {
+        if ("STOP_FOREGROUND".equals(intent.getAction())) {
 
             if (player != null && player.isPlaying()) {
                 player.stop(false);
@@ -248,7 +248,7 @@ public class BgService extends Service implements View.OnClickListener {
             TrackChooser trackSelector = new TrackChooser(appContext);
             player = PlayerFactory.newPlayer(appContext, new RendererProvider(appContext), trackSelector, new BufferControl());
             DataSourceProvider dataSourceFactory = new DataSourceProvider(appContext, PlayerUtil.buildUserAgent(appContext, "TikTok"));
-            UriMediaSource videoSource = new UriMediaSource.Factory(dataSourceFactory).createSource(Uri.parse(videoModel.path));
+            UriMediaSource videoSource = new UriMediaSource.Factory(dataSourceFactory).createSource(Uri.parse(videoModel.uri));
             player.prepare(videoSource);
             playerView.setPlayer(player);
             player.setPlayWhenReady(true);
@@ -343,8 +343,8 @@ public class BgService extends Service implements View.OnClickListener {
                 } else {
 
                     muteButton.setImageResource(R.drawable.ic_volume_up_white);
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AppSettings.getInstance(getApplicationContext()).getVolume() == 0 ?
-                            100 : AppSettings.getInstance(getApplicationContext()).getVolume(), 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AppSettings.get(getApplicationContext()).getSavedVolume() == 0 ?
+                            100 : AppSettings.get(getApplicationContext()).getSavedVolume(), 0);
                 }
                 break;
 

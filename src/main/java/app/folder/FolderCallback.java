@@ -1,0 +1,7 @@
+package app.folder;
+
+/**
+ * The owner of a FolderAdapter, told of folder clicks (FolderClickListener).
+ */
+public interface FolderCallback {
+}

@@ -1,0 +1,7 @@
+package dialog;
+
+/**
+ * Marks the screen that plays videos and hosts the playback dialogs.
+ */
+public interface PlaybackHost {
+}

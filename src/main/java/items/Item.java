@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * One entry of an items list.
+ */
+public class Item {
+}

@@ -1,0 +1,7 @@
+package player.drm;
+
+/**
+ * An opaque crypto object that decrypts DRM protected media.
+ */
+public interface DrmCrypto {
+}

@@ -1,0 +1,7 @@
+package sizing;
+
+/**
+ * The size given to items.
+ */
+public class ItemSize {
+}
