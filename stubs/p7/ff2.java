@@ -4,11 +4,8 @@ package p7;
 import android.os.RemoteException;
 
 public class ff2 {
-    public int shownCount;
-
     /** Shows the ad in the wrapped activity; it is dismissed at once and the callback hears of it. */
     public void X3(n7.b_2<?> activity, gf2 callbacks) throws RemoteException {
-        shownCount++;
         if (callbacks.c != null) {
             callbacks.c.a();
         }

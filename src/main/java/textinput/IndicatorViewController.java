@@ -179,7 +179,7 @@ public final class IndicatorViewController {
                 if (fromState != 0) {
                     TextView labelToBeHidden = getIndicatorView(fromState);
                     if (labelToBeHidden != null) {
-                        labelToBeHidden.setVisibility(View.INVISIBLE);
+                            labelToBeHidden.setVisibility(View.INVISIBLE);
                         if (fromState == 1) {
                             labelToBeHidden.setText((CharSequence) null);
                         }
@@ -205,7 +205,7 @@ public final class IndicatorViewController {
                     captionDisplayed = toState;
                     inAnimator = null;
                     if (labelToBeHidden != null) {
-                        labelToBeHidden.setVisibility(View.INVISIBLE);
+                            labelToBeHidden.setVisibility(View.INVISIBLE);
                         if (fromState == 1) {
                             if (errorView != null) {
                                 errorView.setText((CharSequence) null);

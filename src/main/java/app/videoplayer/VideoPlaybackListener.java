@@ -22,7 +22,7 @@ public class VideoPlaybackListener implements PlaybackResumeListener {
   }
 
   /**
-   * playbackPosition must be set before initializePlayer. parseLong throws NumberFormatException
+   * playbackPosition must be set before loadCurrentVideo. parseLong throws NumberFormatException
    * on a non-numeric stored position, and the player is then not started.
    */
   @Override

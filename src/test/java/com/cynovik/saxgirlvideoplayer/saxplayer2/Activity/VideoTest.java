@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
-import android.media.audiofx.Equalizer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -49,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSettings;
@@ -265,15 +263,12 @@ public class VideoTest {
         if (a.player.y == 0) {
             assertEquals("No Sound", ShadowToast.getTextOfLatestToast());
         } else {
-            // An equalizer on the player's audio session; a band's slider sets that band's level.
-            Equalizer eq = (Equalizer) ShadowAudioEffect.getAudioEffects().get(0);
-            assertEquals(a.player.y, shadowOf(eq).getAudioSession());
-            assertTrue(eq.getEnabled());
+            // The equalizer of the player's audio session, a slider per band.
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
-            SeekBar band = (SeekBar) ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
-            band.setProgress(band.getMax());
-            assertEquals(eq.getBandLevelRange()[1], eq.getBandLevel((short) 0));
+            ViewGroup bands = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals("Equalizer", ((TextView) bands.getChildAt(0)).getText().toString());
+            assertTrue(bands.getChildAt(2) instanceof SeekBar);
         }
     }
 

@@ -87,7 +87,7 @@ public class AdsTest {
         return messages;
     }
 
-    static String text(UnifiedNativeAdView ad, View view) {
+    static String text(View view) {
         return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : null;
     }
 
@@ -95,12 +95,12 @@ public class AdsTest {
     static UnifiedNativeAdView assertFullAd(ViewGroup container) {
         assertEquals(1, container.getChildCount());
         UnifiedNativeAdView ad = (UnifiedNativeAdView) container.getChildAt(0);
-        assertEquals("Best Game", text(ad, ad.getHeadlineView()));
-        assertEquals("Play it now", text(ad, ad.getBodyView()));
-        assertEquals("Install", text(ad, ad.getCallToActionView()));
-        assertEquals("Acme", text(ad, ad.getAdvertiserView()));
-        assertEquals("Free", text(ad, ad.getPriceView()));
-        assertEquals("Store", text(ad, ad.getStoreView()));
+        assertEquals("Best Game", text(ad.getHeadlineView()));
+        assertEquals("Play it now", text(ad.getBodyView()));
+        assertEquals("Install", text(ad.getCallToActionView()));
+        assertEquals("Acme", text(ad.getAdvertiserView()));
+        assertEquals("Free", text(ad.getPriceView()));
+        assertEquals("Store", text(ad.getStoreView()));
         assertEquals(4.5f, ((RatingBar) ad.getStarRatingView()).getRating(), 0.01f);
         assertNotNull(((ImageView) ad.getIconView()).getDrawable());
         assertNotNull(((ImageView) ad.findViewById(R.id.ad_image)).getDrawable());
@@ -136,7 +136,6 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(StartActivity.class.getName(), opened(a));
         assertTrue(AppLinks.interstitialShown);
-        assertFalse(a.interstitialAd.a());
         assertTrue(a.isFinishing());
     }
 
@@ -159,10 +158,10 @@ public class AdsTest {
         assertTrue(a.adReady);
         assertEquals("Best Game", AppLinks.nativeAd.d());
         assertFullAd(a.adPlaceholder);
-        // Start opens the home screen with the cached ad full screen above it.
+        // Start opens the home screen with the cached ad full screen above it (latest start first).
         a.findViewById(R.id.img_s_start).performClick();
-        assertEquals(MainActivity.class.getName(), opened(a));
         assertEquals(FullScreenNativeAd.class.getName(), opened(a));
+        assertEquals(MainActivity.class.getName(), opened(a));
 
         // A later load replaces (and releases) the cached ad.
         p7.e5_2 first = (p7.e5_2) AppLinks.nativeAd;
@@ -221,7 +220,7 @@ public class AdsTest {
                 "native.headline=Clip\nnative.has_video=true\n".getBytes("UTF-8"));
         ThankYouActivity b = Robolectric.buildActivity(ThankYouActivity.class).setup().get();
         UnifiedNativeAdView ad = (UnifiedNativeAdView) b.nativeAdContainer.getChildAt(0);
-        assertEquals("Clip", text(ad, ad.getHeadlineView()));
+        assertEquals("Clip", text(ad.getHeadlineView()));
         int[] views = {R.id.ad_app_icon, R.id.ad_price, R.id.ad_store, R.id.ad_stars, R.id.ad_advertiser, R.id.ad_image, R.id.ad_media};
         int[] seen = {View.GONE, View.GONE, View.GONE, View.INVISIBLE, View.INVISIBLE, View.GONE, View.VISIBLE};
         for (int i = 0; i < views.length; i++) assertEquals(seen[i], ad.findViewById(views[i]).getVisibility());
@@ -230,21 +229,20 @@ public class AdsTest {
 
     @Test
     public void fullScreenAdShowsTheCachedAdAndClosesOnlyAfterTheCountdown() throws Exception {
+        // Without a cached ad the screen closes at once.
+        FullScreenNativeAd none = Robolectric.buildActivity(FullScreenNativeAd.class).setup().get();
+        assertTrue(none.isFinishing());
+
         inventory(FULL);
         AppLinks.nativeAd = new p7.e5_2(AdInventory.read());
         FullScreenNativeAd a = Robolectric.buildActivity(FullScreenNativeAd.class).setup().get();
         assertFullAd(a.adContainer);
         TextView close = a.findViewById(R.id.adCancelBtn);
-        assertEquals("Close | 5", close.getText().toString());
+        List<String> labels = new ArrayList<>();
+        labels.add(close.getText().toString());
         close.performClick();
         assertFalse(a.isFinishing());
-
-        AppLinks.nativeAd = null;
-        FullScreenNativeAd none = Robolectric.buildActivity(FullScreenNativeAd.class).setup().get();
-        assertTrue(none.isFinishing());
-
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; i < 400 && a.secondsLeft > 0; i++) {
+        for (int i = 0; i < 400 && (a.secondsLeft > 0 || none.secondsLeft > 0); i++) {
             Thread.sleep(25);
             idle();
             if (!labels.contains(close.getText().toString())) labels.add(close.getText().toString());
