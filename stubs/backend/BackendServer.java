@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (not available): serves its paths from JSON files it is given.
+// Stand-in for the app's backend server and image hosts (not available): serves its paths from JSON and image files it is given.
 package backend;
 
 import com.sun.net.httpserver.HttpServer;
@@ -11,9 +11,10 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
- * HTTP server on 127.0.0.1 answering GET or POST of a path such as "/main_14/850" with the file
- * "main_14_850.json" of its folder ('/' becomes '_'), or 404 when there is no such file. The files
- * are read on each request, so a test may change them while it runs.
+ * HTTP server on 127.0.0.1 answering a GET of a path such as "/main_14/850" with the file
+ * "main_14_850.json" of its folder ('/' becomes '_'), or 404 when there is no such file. A path
+ * ending in an image name (".png", ".jpg") gets that file of its folder, also as the HTTP proxy of
+ * image hosts. The files are read on each request, so a test may change them while it runs.
  */
 public class BackendServer {
     public final HttpServer server;
@@ -29,11 +30,15 @@ public class BackendServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         BackendServer backend = new BackendServer(server, dir);
         server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath().replaceFirst("^/", "").replace('/', '_');
-            File file = new File(dir, path + ".json");
+            String uriPath = exchange.getRequestURI().getPath();
+            String name = uriPath.substring(uriPath.lastIndexOf('/') + 1);
+            String image = name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : null;
+            String path = uriPath.replaceFirst("^/", "").replace('/', '_');
+            File file = image != null ? new File(dir, name) : new File(dir, path + ".json");
             boolean found = !path.contains("..") && file.isFile();
             byte[] body = found ? Files.readAllBytes(file.toPath()) : "{}".getBytes("UTF-8");
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type",
+                    found && image != null ? image : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(found ? 200 : 404, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

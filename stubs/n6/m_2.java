@@ -5,4 +5,8 @@ public abstract class m_2 {
     /** The full-screen ad was dismissed. */
     public void a() {
     }
+
+    /** The full-screen ad was shown. */
+    public void c() {
+    }
 }

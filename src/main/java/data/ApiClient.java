@@ -2,10 +2,8 @@ package data;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Requests a path of the app's backend. The callers run send on their own background thread; it
@@ -22,24 +20,16 @@ public class ApiClient {
     }
 
     /**
-     * Requests baseUrl + path: a POST with params as its body when post is true, else a GET with
-     * params (if any) as the query. A 2xx answer goes to onSuccess; any other code, or code -1 with
-     * the exception's message when no answer came, goes to onError.
+     * Requests baseUrl + path with a GET (both callers send no params). A 2xx answer goes to
+     * onSuccess; any other code, or code -1 with the exception's message when no answer came, goes
+     * to onError.
      */
     public static void send(String params, String path, boolean post, ResponseCallback callback) {
         HttpURLConnection connection = null;
         try {
-            String url = baseUrl + path + (!post && params.length() > 0 ? "?" + params : "");
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(baseUrl + path).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
-            if (post) {
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(params.getBytes(StandardCharsets.UTF_8));
-                }
-            }
             int code = connection.getResponseCode();
             boolean ok = code >= 200 && code < 300;
             String body = read(ok ? connection.getInputStream() : connection.getErrorStream());

@@ -179,7 +179,7 @@ public final class IndicatorViewController {
                 if (fromState != 0) {
                     TextView labelToBeHidden = getIndicatorView(fromState);
                     if (labelToBeHidden != null) {
-                            labelToBeHidden.setVisibility(View.INVISIBLE);
+                        labelToBeHidden.setVisibility(View.INVISIBLE);
                         if (fromState == 1) {
                             labelToBeHidden.setText((CharSequence) null);
                         }

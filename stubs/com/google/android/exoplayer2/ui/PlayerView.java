@@ -3,6 +3,7 @@ package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,7 +12,7 @@ import u4.n1_2;
 /**
  * Shows a player: holds it and the resize mode, shows and hides its controller (the child with
  * id exo_controller, if any), and makes the window's exo_ffwd / exo_rew buttons seek the player
- * 10 s forward / 5 s back.
+ * 10 s forward / 5 s back. Without a controller it keeps no touch, so touches reach the views below.
  */
 public class PlayerView extends FrameLayout {
     public static final long FAST_FORWARD_MS = 10000, REWIND_MS = 5000, CONTROLLER_TIMEOUT_MS = 5000;
@@ -79,10 +80,19 @@ public class PlayerView extends FrameLayout {
 
     public void setControllerVisible(boolean visible) {
         controllerVisible = visible;
-        int id = getResources().getIdentifier("exo_controller", "id", getContext().getPackageName());
-        View controller = id == 0 ? null : findViewById(id);
+        View controller = controller();
         if (controller != null) {
             controller.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    public View controller() {
+        int id = getResources().getIdentifier("exo_controller", "id", getContext().getPackageName());
+        return id == 0 ? null : findViewById(id);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return controller() != null && super.onTouchEvent(event);
     }
 }

@@ -785,6 +785,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         public boolean scrollStarted;
         public boolean horizontalScroll;
         public boolean rightHalfScroll;
+        public long dragStartPosition;
 
         @Override
         public boolean onDown(MotionEvent e) {
@@ -834,6 +835,9 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
                 // Scrolls starting right of the middle change volume, all others change
                 // brightness.
                 rightHalfScroll = startX > screenWidth / 2.0f;
+                // Seeks are measured from the position when the drag began, as volume is from
+                // savedVolume.
+                dragStartPosition = player.Q0();
                 scrollStarted = false;
             }
             // Calculate percentage scrolled horizontally or vertically
@@ -842,7 +846,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
                 // distX is start minus current x, so a drag to the right gives a positive fraction
                 // and seeks forward.
                 percentage = -distX / playerView.getWidth();
-                long currentPosition = player.Q0();
+                long currentPosition = dragStartPosition;
 
                 player.x();
                 long maxDuration = player.c.m0();
@@ -1255,7 +1259,15 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
     @Override
     public void onResume() {
         super.onResume();
-        AppSettings.get(getApplicationContext()).isRepeatAll();
+        // A saved repeat-one flag gives the state that the repeat button's repeat-one branch sets.
+        if (AppSettings.get(getApplicationContext()).isRepeatAll()) {
+            repeatButton.setImageResource(R.drawable.ic_repeatone);
+            player.B0(1);
+            nextButton.setColorFilter(getResources().getColor(R.color.repeatOnColor));
+            prevButton.setColorFilter(getResources().getColor(R.color.repeatOnColor));
+            prevButton.setClickable(false);
+            nextButton.setClickable(false);
+        }
 
     }
 

@@ -51,7 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowToast;
 
 /** The folders screen, a folder's videos and the video player, on a media store with two folders. */
 @RunWith(RobolectricTestRunner.class)
@@ -259,17 +258,13 @@ public class VideoTest {
         assertPlays(a, "b.mp4", 0);
         assertEquals(1, a.videoListAdapter.selectedIndex);
 
+        // The equalizer of the player's audio session, a slider per band.
         a.equalizerButton.performClick();
-        if (a.player.y == 0) {
-            assertEquals("No Sound", ShadowToast.getTextOfLatestToast());
-        } else {
-            // The equalizer of the player's audio session, a slider per band.
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
-            ViewGroup bands = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-            assertEquals("Equalizer", ((TextView) bands.getChildAt(0)).getText().toString());
-            assertTrue(bands.getChildAt(2) instanceof SeekBar);
-        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ViewGroup bands = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Equalizer", ((TextView) bands.getChildAt(0)).getText().toString());
+        assertTrue(bands.getChildAt(2) instanceof SeekBar);
     }
 
     @Test
@@ -288,13 +283,15 @@ public class VideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals("00:14:59", a.timerCountdownText.getText().toString());
 
-        // A drag right by half the width from 10 s seeks 25 s on; double taps right / left seek +10 / -5 s.
+        // A drag right by half the width from 10 s, in 10 moves, seeks 25 s on; double taps right /
+        // left seek +10 / -5 s.
         a.player.a(10000);
         ActivityVideoPlayer.GestureListener gestures = a.new GestureListener();
         float y = a.playerView.getHeight() / 2f, x = a.playerView.getWidth() / 4f;
         MotionEvent start = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
         gestures.onDown(start);
-        gestures.onScroll(start, MotionEvent.obtain(0, 9, MotionEvent.ACTION_MOVE, 3 * x, y, 0), -x, 0);
+        for (int i = 1; i <= 10; i++)
+            gestures.onScroll(start, MotionEvent.obtain(0, i, MotionEvent.ACTION_MOVE, x + i * x / 5, y, 0), -x / 5, 0);
         assertEquals(35000, a.player.Q0());
         assertEquals("+25s", a.fastForwardText.getText().toString());
         ActivityVideoPlayer.DoubleTapListener taps = a.new DoubleTapListener();

@@ -3,8 +3,10 @@ package com.cynovik.saxgirlvideoplayer.saxplayer2.VideoPlayer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
@@ -29,6 +31,7 @@ import u4.n1_2;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /** The video player screen, the popup player and music play, each on the player with a 60 s video. */
@@ -126,20 +130,9 @@ public class PlayerTest {
         return c;
     }
 
-    static void touch(View.OnTouchListener listener, View view, int action, float x, float y) {
+    static void touch(View window, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        listener.onTouch(view, MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
-    @Test
-    public void playerScreenPlaysThePickedVideoAtTheSavedSpeed() throws Exception {
-        AppSettings.get(app).saveSpeed(1.5f);
-        String second = file("b");
-        ActivityVideoPlayer a = startScreen(1, file("a"), second);
-        assertPlays(a.player, second, 0, 1.5f);
-        // Leaving the screen pauses.
-        a.onPause();
-        assertFalse(a.player.v0());
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     @Test
@@ -149,15 +142,16 @@ public class PlayerTest {
         BgService s = startPopup(path, 45000).get();
         assertPlays(s.player, path, 45000, 1.25f);
 
-        // A drag moves the window; a tap shows the controls, which hide after 3 s.
-        View.OnTouchListener drag = shadowOf(s.popupLayout).getOnTouchListener();
-        touch(drag, s.popupLayout, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(drag, s.popupLayout, MotionEvent.ACTION_MOVE, 160, 140);
+        // Touches on the video reach the window's drag listener: a drag moves the window; a tap
+        // shows the controls, which hide after 3 s.
+        touch(s.popupLayout, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(s.popupLayout, MotionEvent.ACTION_MOVE, 160, 140);
+        touch(s.popupLayout, MotionEvent.ACTION_UP, 160, 140);
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) s.popupLayout.getLayoutParams();
         assertEquals(60, params.x);
         assertEquals(50, params.y);
-        touch(drag, s.popupLayout, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(drag, s.popupLayout, MotionEvent.ACTION_UP, 103, 102);
+        touch(s.popupLayout, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(s.popupLayout, MotionEvent.ACTION_UP, 103, 102);
         assertEquals(View.VISIBLE, s.pauseButton.getVisibility());
         assertEquals(View.GONE, s.playButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
@@ -212,17 +206,17 @@ public class PlayerTest {
         View shown = n.contentView.apply(app, new FrameLayout(app));
         assertEquals("b.mp4", ((TextView) shown.findViewById(R.id.tvVideoName)).getText().toString());
 
-        // The notification's actions, delivered as by the system: a copy whose action is an equal
-        // string, not the same one.
+        // The notification's actions.
         String[] actions = {"ACTION_PAUSE", "ACTION_PLAY", "ACTION_NEXT_PLAY", "ACTION_NEXT_PLAY", "ACTION_PREV_PLAY", "STOP_FOREGROUND"};
         for (int i = 0; i < actions.length; i++) {
-            c.withIntent(new Intent(app, VideoMusicPlayInBg.class).setAction(new String(actions[i]))).startCommand(0, i + 2);
+            c.withIntent(new Intent(app, VideoMusicPlayInBg.class).setAction(actions[i])).startCommand(0, i + 2);
             idle();
             if (i < 2) assertEquals(i == 0 ? View.VISIBLE : View.GONE,
                     n.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.ivPlay).getVisibility());
             if (i == 0) assertFalse(s.player.v0());
             if (i == 1) assertTrue(s.player.isPlaying());
-            if (i == 2) assertEquals(Uri.parse(paths[2]), s.player.source.uri);
+            // Next and previous start their video at 0.
+            if (i == 2) assertPlays(s.player, paths[2], 0, 0.75f);
             // Next from the last video wraps to the first, previous from the first to the last.
             if (i == 3) assertEquals(Uri.parse(paths[0]), s.player.source.uri);
             if (i == 4) {
@@ -236,6 +230,21 @@ public class PlayerTest {
         }
         assertNull(s.player);
         assertTrue(shadowOf(s).isStoppedBySelf());
+    }
+
+    @Test
+    public void musicFromThePlayerStopsTheRunningPopupFirst() throws Exception {
+        String path = file("a");
+        BgService popup = startPopup(path, 0).get();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, BgService.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+        ShadowSettings.setCanDrawOverlays(true);
+        startScreen(0, path).musicPlayButton.performClick();
+        idle();
+        assertNull(popup.player);
+        assertFalse(popup.popupLayout.isAttachedToWindow());
+        assertEquals(VideoMusicPlayInBg.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

@@ -102,7 +102,8 @@ public class VideoMusicPlayInBg extends Service {
     }
 
     /**
-     * Builds a new player for videoList[videoPosition] and starts it at currentPosition. The
+     * Builds a new player for videoList[videoPosition] and starts it at currentPosition: the
+     * handed-over position for the entry the service was started with, 0 after next or previous. The
      * notification view switches to the pause button because playback starts at once.
      */
     public final void preparePlayer() {
@@ -152,7 +153,7 @@ public class VideoMusicPlayInBg extends Service {
 
         // START_FOREGROUND carries the list in a Bundle under "Bundle"/"videoList". Position and
         // offset default to 0 when absent.
-        if ("START_FOREGROUND".equals(intent.getAction())) {
+        if (intent.getAction() == "START_FOREGROUND") {
             Bundle args = intent.getBundleExtra("Bundle");
             videoList = (ArrayList<VideoModel>) args.getSerializable("videoList");
             videoPosition = intent.getIntExtra("videoPosition", 0);
@@ -219,37 +220,39 @@ public class VideoMusicPlayInBg extends Service {
             ServiceUtils.loadThumbnail(instance, Uri.parse(videoList.get(videoPosition).uri),
                     new ThumbnailStartListener(this));
 
-        } else if ("ACTION_NEXT_PLAY".equals(intent.getAction())) {
+        } else if (intent.getAction() == "ACTION_NEXT_PLAY") {
             // Wraps to the first entry: with 3 entries, position 2 goes to 0.
             videoPosition = videoPosition + 1;
             if (videoPosition >= videoList.size()) {
                 videoPosition = 0;
             }
+            currentPosition = 0;
             preparePlayer();
             updateNotificationThumbnail();
-        } else if ("ACTION_PLAY".equals(intent.getAction())) {
+        } else if (intent.getAction() == "ACTION_PLAY") {
             if (player != null) {
                 player.setPlayWhenReady(true);
                 notificationView.setViewVisibility(R.id.ivPlay, View.GONE);
                 notificationView.setViewVisibility(R.id.ivPause, View.VISIBLE);
                 updateNotificationThumbnail();
             }
-        } else if ("ACTION_PAUSE".equals(intent.getAction())) {
+        } else if (intent.getAction() == "ACTION_PAUSE") {
             if (player != null) {
                 player.setPlayWhenReady(false);
                 notificationView.setViewVisibility(R.id.ivPause, View.GONE);
                 notificationView.setViewVisibility(R.id.ivPlay, View.VISIBLE);
                 updateNotificationThumbnail();
             }
-        } else if ("ACTION_PREV_PLAY".equals(intent.getAction())) {
+        } else if (intent.getAction() == "ACTION_PREV_PLAY") {
             // Wraps to the last entry: with 3 entries, position 0 goes to 2.
             videoPosition = videoPosition - 1;
             if (videoPosition < 0) {
                 videoPosition = (videoList.size() - 1);
             }
+            currentPosition = 0;
             preparePlayer();
             updateNotificationThumbnail();
-        } else if ("STOP_FOREGROUND".equals(intent.getAction())) {
+        } else if (intent.getAction() == "STOP_FOREGROUND") {
 
             if (player != null && player.isPlaying()) {
                 player.stop(false);

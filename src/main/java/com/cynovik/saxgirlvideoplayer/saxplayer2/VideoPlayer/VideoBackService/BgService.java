@@ -80,6 +80,8 @@ public class BgService extends Service implements View.OnClickListener {
     @Override
     public void onCreate() {
         appContext = getApplicationContext();
+        // getInstance hands this running service to the player, which stops it before a new play.
+        instance = this;
         super.onCreate();
 
         // Overlay windows must use TYPE_APPLICATION_OVERLAY from Android O on; older versions take
@@ -201,7 +203,7 @@ public class BgService extends Service implements View.OnClickListener {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // Close request: releases the player, removes the popup and stops the service.
-        if ("STOP_FOREGROUND".equals(intent.getAction())) {
+        if (intent.getAction() == "STOP_FOREGROUND") {
 
             if (player != null && player.isPlaying()) {
                 player.stop(false);

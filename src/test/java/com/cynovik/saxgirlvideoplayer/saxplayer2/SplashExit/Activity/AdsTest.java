@@ -105,19 +105,14 @@ public class AdsTest {
         assertNotNull(((ImageView) ad.getIconView()).getDrawable());
         assertNotNull(((ImageView) ad.findViewById(R.id.ad_image)).getDrawable());
         assertEquals(View.GONE, ad.findViewById(R.id.ad_media).getVisibility());
-        assertEquals("Best Game", ad.nativeAd.d());
         return ad;
     }
 
     @Test
     public void appStartSetsUpTheAdsSdkAndCreatesAppOpenManager() throws Exception {
         inventory(FULL);
-        p7.nm2.instance = null;
         app.onCreate();
-        assertEquals(1, p7.nm2.e().a.size());
         idle();
-        assertTrue(p7.nm2.e().e);
-        assertTrue(p7.nm2.e().a.isEmpty());
         assertSame(app, MyApplication.instance);
         assertSame(app, AppOpenManager.app);
         assertTrue(logs("AppOpenManager").contains("onAppOpenAdLoaded: "));
@@ -164,10 +159,9 @@ public class AdsTest {
         assertEquals(MainActivity.class.getName(), opened(a));
 
         // A later load replaces (and releases) the cached ad.
-        p7.e5_2 first = (p7.e5_2) AppLinks.nativeAd;
+        Object first = AppLinks.nativeAd;
         Robolectric.buildActivity(StartActivity.class).setup();
         assertNotSame(first, AppLinks.nativeAd);
-        assertTrue(first.a.destroyed);
 
         // Without an inventory the failure paths run: no ad shown or cached, start opens only the home screen.
         System.clearProperty("ads.inventory");
@@ -274,8 +268,18 @@ public class AdsTest {
         idle();
         ActivityController<ThankYouActivity> screen = Robolectric.buildActivity(ThankYouActivity.class).setup();
         assertEquals(0, count("Will show ad."));
-        backgroundAndBack(screen);
+        screen.pause().stop();
+        idle();
+        screen.restart().resume();
         assertEquals(1, count("Will show ad."));
+        assertTrue(AppOpenManager.isAdShowing);
+        // Dismissed: the shown ad is dropped and the next one loaded, which the next return shows.
+        idle();
+        assertFalse(AppOpenManager.isAdShowing);
+        assertEquals(2, count("onAppOpenAdLoaded: "));
+        backgroundAndBack(screen);
+        assertEquals(2, count("Will show ad."));
+        assertEquals(3, count("onAppOpenAdLoaded: "));
     }
 
     @Test

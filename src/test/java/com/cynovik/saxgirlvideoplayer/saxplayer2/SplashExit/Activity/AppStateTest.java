@@ -50,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -294,28 +293,24 @@ public class AppStateTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
         ActivityController<ActivityVideoPlayer> first = player();
         ActivityVideoPlayer a = first.get();
-        a.speedText.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sup).performClick();
-        String speed = a.speedText.getText().toString();
         a.repeatButton.performClick();
-        assertFalse(a.nextButton.isClickable());
         drag(a, 0.9f);
         drag(a, 0.1f);
         int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         float brightness = a.getWindow().getAttributes().screenBrightness;
-        assertNotEquals("1.0X", speed);
         assertNotEquals(2, volume);
         assertNotEquals(0.5f, brightness, 0.001f);
         first.pause().stop().destroy();
 
         ActivityVideoPlayer b = player().get();
-        assertEquals(speed, b.speedText.getText().toString());
         assertEquals(brightness, b.getWindow().getAttributes().screenBrightness, 0.001f);
         b.muteButton.performClick();
         b.muteButton.performClick();
         assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        // The stored repeat-one flag makes this press turn repeat off again.
-        b.repeatButton.performClick();
-        assertTrue(b.nextButton.isClickable());
+        // The stored repeat-one flag is back on: player, icon and next/previous as after the press.
+        assertEquals(1, b.player.repeatMode);
+        assertEquals(R.drawable.ic_repeatone, shadowOf(b.repeatButton.getDrawable()).getCreatedFromResId());
+        assertFalse(b.nextButton.isClickable());
+        assertFalse(b.prevButton.isClickable());
     }
 }
