@@ -457,12 +457,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
                 prevButton.setClickable(true);
                 AppSettings.get(getApplicationContext()).setRepeatOne(false);
             } else {
-                repeatButton.setImageResource(R.drawable.ic_repeatone);
-                player.B0(1);
-                nextButton.setColorFilter(getResources().getColor(R.color.repeatOnColor));
-                prevButton.setColorFilter(getResources().getColor(R.color.repeatOnColor));
-                prevButton.setClickable(false);
-                nextButton.setClickable(false);
+                showRepeatOne();
                 AppSettings.get(getApplicationContext()).setRepeatOne(true);
             }
         } else if (view == rotateButton) {
@@ -1261,14 +1256,19 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         super.onResume();
         // A saved repeat-one flag gives the state that the repeat button's repeat-one branch sets.
         if (AppSettings.get(getApplicationContext()).isRepeatAll()) {
-            repeatButton.setImageResource(R.drawable.ic_repeatone);
-            player.B0(1);
-            nextButton.setColorFilter(getResources().getColor(R.color.repeatOnColor));
-            prevButton.setColorFilter(getResources().getColor(R.color.repeatOnColor));
-            prevButton.setClickable(false);
-            nextButton.setClickable(false);
+            showRepeatOne();
         }
 
+    }
+
+    /** Repeat-one: the player repeats the video, and next and previous are tinted and unclickable. */
+    public final void showRepeatOne() {
+        repeatButton.setImageResource(R.drawable.ic_repeatone);
+        player.B0(1);
+        nextButton.setColorFilter(getResources().getColor(R.color.repeatOnColor));
+        prevButton.setColorFilter(getResources().getColor(R.color.repeatOnColor));
+        prevButton.setClickable(false);
+        nextButton.setClickable(false);
     }
 
     @Override
