@@ -138,10 +138,13 @@ public class FolderFragment extends Fragment implements FolderCallback {
             requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
             km2 adRequest = new km2(requestBuilder);
 
-            try {
-                adLoader.b.g1(cj2.a(adLoader.a, adRequest));
-            } catch (RemoteException e) {
-                s6.a_2.d2("Failed to load ad.", e);
+            // If building failed the loader is null and no ad is requested.
+            if (adLoader != null) {
+                try {
+                    adLoader.b.g1(cj2.a(adLoader.a, adRequest));
+                } catch (RemoteException e) {
+                    s6.a_2.d2("Failed to load ad.", e);
+                }
             }
         }
     }

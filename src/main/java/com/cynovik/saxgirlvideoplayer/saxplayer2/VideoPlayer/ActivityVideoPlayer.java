@@ -156,17 +156,18 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
 
     /**
      * screenWidth splits the screen into left and right halves for gestures and also sizes the
-     * title.
+     * title. displayMetrics is read once in onCreate, so the width is its short side in portrait
+     * and its long side in landscape.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Determine screen width based on orientation
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            screenWidth = displayMetrics.widthPixels;
+            screenWidth = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
             setPortraitTitleWidth();
         } else {
-            screenWidth = displayMetrics.heightPixels;
+            screenWidth = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
             setFullWidthTitle();
         }
         // Adjust title width based on current orientation
@@ -180,11 +181,12 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
 
     /**
      * Rebuilds the player for videoList[currentIndex] and starts at playbackPosition. Callers must
-     * set currentIndex and playbackPosition first. Unlike preparePlayer, it leaves window
-     * brightness untouched.
+     * set currentIndex and playbackPosition first. The old player is released. Unlike
+     * preparePlayer, it leaves window brightness untouched.
      */
     public void loadCurrentVideo() {
         player.v(false);
+        player.l();
         player = e4.a_2.m(activityContext, new j0_2(getBaseContext()), new f6.f_2(), new h0_2());
         player.D0(this);
         final s_2 factory = new s_2(this);
@@ -701,10 +703,10 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         speedText.setText(String.format("%sX", playbackSpeed));
         // Determine screen width based on orientation
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            screenWidth = displayMetrics.widthPixels;
+            screenWidth = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
             setPortraitTitleWidth();
         } else {
-            screenWidth = displayMetrics.heightPixels;
+            screenWidth = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
             setFullWidthTitle();
         }
         // Without a list, the title comes from the intent data: the last path segment for file
@@ -757,12 +759,14 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         videoListAdapter = new VideoListAdapter(activityContext, videoList, currentIndex, new VideoSelectListener() {
             @Override
             public void onVideoSelected(ArrayList<VideoModel> videoList, VideoModel video, int position) {
+                // The position left is saved, and the picked video starts from 0.
                 if (player != null) {
+                    historyRepository.savePosition(videoList.get(currentIndex).videoId, String.valueOf(player.Q0()));
                     player.v(false);
                     player.l();
                 }
-                // A picked video starts from whatever playbackPosition currently holds.
                 currentIndex = position;
+                playbackPosition = 0;
                 preparePlayer();
             }
 
@@ -1236,6 +1240,9 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         }
         if (autoStopTimer != null) {
             autoStopTimer.cancel();
+        }
+        if (sleepTimer != null) {
+            sleepTimer.cancel();
         }
     }
 

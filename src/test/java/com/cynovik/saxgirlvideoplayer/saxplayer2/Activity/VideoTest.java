@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
 import model.VideoModel;
 import settings.AppSettings;
+import u4.n1_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -187,10 +188,12 @@ public class VideoTest {
     public void nextAndPreviousAskToResumeAndBackSavesThePosition() {
         ActivityVideoPlayer a = play(0);
         a.player.a(20000);
+        n1_2 first = a.player;
         a.nextButton.performClick();
         idle();
-        // b has no saved position: it starts at 0 without asking.
+        // b has no saved position: it starts at 0 without asking. The player left is released.
         assertPlays(a, "b.mp4", 0);
+        assertTrue(first.released);
         a.player.a(7000);
         a.prevButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -207,6 +210,14 @@ public class VideoTest {
         answer(AlertDialog.BUTTON_POSITIVE);
         assertPlays(a, "a.mp4", 20000);
 
+        // A pick from the strip saves the position left and starts the picked video at 0.
+        a.player.a(8000);
+        a.listVideosButton.performClick();
+        a.videoRecycler.getChildAt(1).performClick();
+        idle();
+        assertPlays(a, "b.mp4", 0);
+        assertEquals("8000", a.historyRepository.getPosition("a"));
+
         a.player.a(9000);
         a.lockButton.performClick();
         assertEquals(View.INVISIBLE, a.findViewById(R.id.bottom_control).getVisibility());
@@ -216,7 +227,7 @@ public class VideoTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.top_control).getVisibility());
         a.onBackPressed();
         assertTrue(a.isFinishing());
-        assertEquals("9000", a.historyRepository.getPosition("a"));
+        assertEquals("9000", a.historyRepository.getPosition("b"));
     }
 
     @Test
@@ -302,6 +313,17 @@ public class VideoTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.MINUTES);
         assertTrue("the sleep timer closes the player", a.isFinishing());
+    }
+
+    @Test
+    public void aPlayerStartedInLandscapeSplitsItsLongSide() {
+        RuntimeEnvironment.setQualifiers("+land");
+        ActivityVideoPlayer a = play(0);
+        a.player.a(20000);
+        // A double tap at 40% of the width is on the left half: it seeks back 5 s.
+        float x = a.displayMetrics.widthPixels * 0.4f;
+        a.new DoubleTapListener().onDoubleTap(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        assertEquals(15000, a.player.Q0());
     }
 
     @Test

@@ -139,7 +139,8 @@ public class PlayerTest {
     public void popupPlaysFromItsPositionWithItsControls() throws Exception {
         AppSettings.get(app).saveSpeed(1.25f);
         String path = file("a");
-        BgService s = startPopup(path, 45000).get();
+        ServiceController<BgService> c = startPopup(path, 45000);
+        BgService s = c.get();
         assertPlays(s.player, path, 45000, 1.25f);
 
         // Touches on the video reach the window's drag listener: a drag moves the window; a tap
@@ -189,6 +190,12 @@ public class PlayerTest {
         assertEquals(0, s.player.getCurrentPosition());
         assertTrue(s.player.isPlaying());
 
+        // A new start, and close, release the player also while it is paused.
+        n1_2 paused = s.player;
+        s.pauseButton.performClick();
+        c.startCommand(0, 2);
+        assertTrue(paused.released);
+        s.pauseButton.performClick();
         s.closeButton.performClick();
         assertNull(s.player);
         assertTrue(shadowOf(s).isStoppedBySelf());
@@ -207,10 +214,14 @@ public class PlayerTest {
         assertEquals("b.mp4", ((TextView) shown.findViewById(R.id.tvVideoName)).getText().toString());
 
         // The notification's actions.
-        String[] actions = {"ACTION_PAUSE", "ACTION_PLAY", "ACTION_NEXT_PLAY", "ACTION_NEXT_PLAY", "ACTION_PREV_PLAY", "STOP_FOREGROUND"};
+        String[] actions = {"ACTION_PAUSE", "ACTION_PLAY", "ACTION_NEXT_PLAY", "ACTION_NEXT_PLAY", "ACTION_PREV_PLAY",
+                "ACTION_PAUSE", "ACTION_NEXT_PLAY", "ACTION_PAUSE", "STOP_FOREGROUND"};
         for (int i = 0; i < actions.length; i++) {
+            n1_2 old = s.player;
             c.withIntent(new Intent(app, VideoMusicPlayInBg.class).setAction(actions[i])).startCommand(0, i + 2);
             idle();
+            // A player that is replaced or stopped is released, also when it was paused.
+            if (s.player != old) assertTrue(old.released);
             if (i < 2) assertEquals(i == 0 ? View.VISIBLE : View.GONE,
                     n.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.ivPlay).getVisibility());
             if (i == 0) assertFalse(s.player.v0());
@@ -245,6 +256,16 @@ public class PlayerTest {
         assertNull(popup.player);
         assertFalse(popup.popupLayout.isAttachedToWindow());
         assertEquals(VideoMusicPlayInBg.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRestartWithNoIntentStopsEachService() {
+        BgService popup = Robolectric.buildService(BgService.class).create().get();
+        popup.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(popup).isStoppedBySelf());
+        VideoMusicPlayInBg music = Robolectric.buildService(VideoMusicPlayInBg.class).create().get();
+        music.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(music).isStoppedBySelf());
     }
 
     @Test

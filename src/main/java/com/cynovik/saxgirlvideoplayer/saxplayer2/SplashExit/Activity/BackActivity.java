@@ -107,8 +107,8 @@ public class BackActivity extends h_2 {
 
     /**
      * Fetches on a background thread. On success it stores the JSON and its time, then calls
-     * checkExitTime again. The fresh timestamp gives 0 hours, so that call loads the cached apps.
-     * Errors are ignored.
+     * checkExitTime again. The fresh timestamp gives 0 hours, so that call loads the cached apps;
+     * an empty answer is not fetched again by loadExitApps. Errors are ignored.
      */
     public final void fetchExitData() {
         new Thread(new Runnable() {
@@ -174,7 +174,7 @@ public class BackActivity extends h_2 {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (!hasFetchedExitData) {
             fetchExitData();
         }
 

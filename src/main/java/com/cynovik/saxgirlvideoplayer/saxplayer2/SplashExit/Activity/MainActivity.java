@@ -333,8 +333,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         e_2 adLoader;
         try {
             if (false) throw new RemoteException();
-            // On failure adLoader is null, and the load call below then throws a
-            // NullPointerException, which the RemoteException catch does not handle.
+            // On failure adLoader is null and no ad is requested.
             adLoader = new e_2(this, builder.m4());
         } catch (RemoteException e) {
             s6.a_2.d2("Failed to build AdLoader.", e);
@@ -345,11 +344,13 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         // Adds this identifier to the request's list d before the request object is built from it.
         adRequestData.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         km2 AdRequest = new km2(adRequestData);
-        try {
-            if (false) throw new RemoteException();
-            adLoader.b.g1(cj2.a(adLoader.a, AdRequest));
-        } catch (RemoteException e) {
-            s6.a_2.d2("Failed to load ad.", e);
+        if (adLoader != null) {
+            try {
+                if (false) throw new RemoteException();
+                adLoader.b.g1(cj2.a(adLoader.a, AdRequest));
+            } catch (RemoteException e) {
+                s6.a_2.d2("Failed to load ad.", e);
+            }
         }
 
     }

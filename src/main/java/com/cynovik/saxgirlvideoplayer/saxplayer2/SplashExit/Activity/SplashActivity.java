@@ -34,8 +34,8 @@ public class SplashActivity extends h_2 {
     public TextView txt_appname;
     public n_2 interstitialAd;
     /**
-     * Cleared in onPause, so if the user leaves during the wait, the delayed task backs out
-     * instead of opening the next screen.
+     * Cleared in onPause and set again in onResume, so if the user is away when the wait ends, the
+     * delayed task backs out instead of opening the next screen.
      */
     public boolean canNavigate = true;
 
@@ -94,7 +94,7 @@ public class SplashActivity extends h_2 {
 
                     SplashActivity.this.finish();
                 } else {
-                    // Runs after the activity was paused. super.onBackPressed() plus finish()
+                    // Runs while the activity is paused. super.onBackPressed() plus finish()
                     // closes the splash instead of navigating.
                     onBackPressed();
                 }
@@ -129,5 +129,11 @@ public class SplashActivity extends h_2 {
         super.onPause();
 
         canNavigate = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        canNavigate = true;
     }
 }

@@ -85,6 +85,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
     public String gmState;
     public FrameLayout adPlaceholder;
     public boolean backPressedOnce = false;
+    public boolean hasFetchedSplashData = false;
 
     @Override
     public void onBackPressed() {
@@ -184,8 +185,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
         }
         e_2 smallAdLoader;
         try {
-            // If building fails the loader stays null, and the load call below then throws a
-            // NullPointerException, which the RemoteException catch does not handle.
+            // If building fails the loader is null and no ad is requested.
             smallAdLoader = new e_2(this, smallAdLoaderBuilder.m4());
         } catch (RemoteException e) {
             s6.a_2.d2("Failed to build AdLoader.", e);
@@ -196,10 +196,12 @@ public class StartActivity extends h_2 implements View.OnClickListener {
         // block.
         smallRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         km2 smallRequest = new km2(smallRequestBuilder);
-        try {
-            smallAdLoader.b.g1(cj2.a(smallAdLoader.a, smallRequest));
-        } catch (RemoteException e) {
-            s6.a_2.d2("Failed to load ad.", e);
+        if (smallAdLoader != null) {
+            try {
+                smallAdLoader.b.g1(cj2.a(smallAdLoader.a, smallRequest));
+            } catch (RemoteException e) {
+                s6.a_2.d2("Failed to load ad.", e);
+            }
         }
 
         // Native ad with AdMob
@@ -236,11 +238,13 @@ public class StartActivity extends h_2 implements View.OnClickListener {
         jm2 requestBuilder = new jm2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         km2 request = new km2(requestBuilder);
-        try {
-            // adLoader is still null if building failed; only RemoteException is caught here.
-            adLoader.b.g1(cj2.a(adLoader.a, request));
-        } catch (RemoteException e) {
-            s6.a_2.d2("Failed to load ad.", e);
+        // adLoader is still null if building failed, and then no ad is requested.
+        if (adLoader != null) {
+            try {
+                adLoader.b.g1(cj2.a(adLoader.a, request));
+            } catch (RemoteException e) {
+                s6.a_2.d2("Failed to load ad.", e);
+            }
         }
     }
 
@@ -253,6 +257,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
                 () -> ApiClient.send("", "main_14/850", false, new ApiClient.ResponseCallback() {
                     @Override
                     public void onSuccess(int ERROR_CODE, String response) {
+                        hasFetchedSplashData = true;
                         System.out.println("Response-" + response);
                         System.out.println("Code-" + ERROR_CODE);
                         appPrefs.putString("splash1_json", response);
@@ -262,7 +267,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
                         // would make parsing fail and count as zero hours.
                         appPrefs.putString("time_of_get_app_splash", timeElapsed);
                         // Re-entering the check now sees zero elapsed hours and takes the display
-                        // branch, which stops a fetch loop when the response has data.
+                        // branch, which does not fetch again after this success.
                         checkSplashTime();
                     }
 
@@ -339,7 +344,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
                 // and grid are left unchanged.
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 // The lists are cleared only when new entries exist, so an empty array keeps the
-                // previous entries and triggers a refetch.
+                // previous entries and triggers a refetch unless one has already succeeded.
                 if (jsonArray.length() != 0) {
                     iconUrls.clear();
                     appNames.clear();
@@ -369,15 +374,13 @@ public class StartActivity extends h_2 implements View.OnClickListener {
                             moreAppsGrid.setAdapter(moreAppsAdapter);
                         }
                     });
-                } else {
-                    // If every fetch returns an empty array, each success calls back here and
-                    // fetches again.
+                } else if (!hasFetchedSplashData) {
                     fetchSplashData();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (!hasFetchedSplashData) {
             fetchSplashData();
         }
 

@@ -83,8 +83,7 @@ public class ThankYouActivity extends h_2 {
         }
         e_2 adLoader;
         try {
-            // If building fails the loader stays null, and the load call below then throws a
-            // NullPointerException that the RemoteException catch does not handle.
+            // If building fails the loader is null and no ad is requested.
             adLoader = new e_2(this, adLoaderBuilder.m4());
         } catch (RemoteException e) {
             s6.a_2.d2("Failed to build AdLoader.", e);
@@ -94,10 +93,12 @@ public class ThankYouActivity extends h_2 {
         // The same fixed device id is used here as in the start screen's requests.
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         km2 request = new km2(requestBuilder);
-        try {
-            adLoader.b.g1(cj2.a(adLoader.a, request));
-        } catch (RemoteException e) {
-            s6.a_2.d2("Failed to load ad.", e);
+        if (adLoader != null) {
+            try {
+                adLoader.b.g1(cj2.a(adLoader.a, request));
+            } catch (RemoteException e) {
+                s6.a_2.d2("Failed to load ad.", e);
+            }
         }
     }
 

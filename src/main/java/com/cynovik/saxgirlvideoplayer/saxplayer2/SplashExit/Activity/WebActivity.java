@@ -1,5 +1,6 @@
 package com.cynovik.saxgirlvideoplayer.saxplayer2.SplashExit.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,9 +49,11 @@ public class WebActivity extends h_2 {
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                // No activity can handle a scheme throws ActivityNotFoundException, which is not
-                // caught here.
-                startActivity(intent);
+                // A scheme that no activity handles leaves the page as it is.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             }
         });

@@ -108,7 +108,7 @@ public class VideoMusicPlayInBg extends Service {
      */
     public final void preparePlayer() {
 
-        if (player != null && player.isPlaying()) {
+        if (player != null) {
             player.stop(false);
             player.release();
             player = null;
@@ -151,6 +151,11 @@ public class VideoMusicPlayInBg extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
+        // A restart by the system brings no intent and so no list to play: the service stops.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         // START_FOREGROUND carries the list in a Bundle under "Bundle"/"videoList". Position and
         // offset default to 0 when absent.
         if (intent.getAction() == "START_FOREGROUND") {
@@ -254,7 +259,7 @@ public class VideoMusicPlayInBg extends Service {
             updateNotificationThumbnail();
         } else if (intent.getAction() == "STOP_FOREGROUND") {
 
-            if (player != null && player.isPlaying()) {
+            if (player != null) {
                 player.stop(false);
                 player.release();
                 player = null;

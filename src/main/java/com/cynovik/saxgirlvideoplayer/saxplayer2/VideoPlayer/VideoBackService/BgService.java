@@ -178,7 +178,7 @@ public class BgService extends Service implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
 
-        if (player != null && player.isPlaying()) {
+        if (player != null) {
             player.stop(false);
             player.release();
             player = null;
@@ -202,10 +202,11 @@ public class BgService extends Service implements View.OnClickListener {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Close request: releases the player, removes the popup and stops the service.
-        if (intent.getAction() == "STOP_FOREGROUND") {
+        // Close request, or a restart by the system with no intent and so no video: releases the
+        // player, removes the popup and stops the service.
+        if (intent == null || intent.getAction() == "STOP_FOREGROUND") {
 
-            if (player != null && player.isPlaying()) {
+            if (player != null) {
                 player.stop(false);
                 player.release();
                 player = null;
@@ -241,7 +242,7 @@ public class BgService extends Service implements View.OnClickListener {
             playbackPosition = intent.getLongExtra("currentPosition", 0);
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
 
-            if (player != null && player.isPlaying()) {
+            if (player != null) {
                 player.stop(false);
                 player.release();
                 player = null;
@@ -371,7 +372,7 @@ public class BgService extends Service implements View.OnClickListener {
                 break;
 
             case R.id.ivClosePopup:
-                // onDestroy is called directly: it releases a playing player, removes the attached
+                // onDestroy is called directly: it releases the player, removes the attached
                 // popup and calls stopSelf.
                 onDestroy();
                 break;

@@ -176,6 +176,26 @@ public class AppStateTest {
         assertTrue(a.isFinishing());
     }
 
+    /** An answer with no apps (an empty data array or body) is fetched once, not again and again. */
+    @Test
+    public void answersWithoutAppsAreNotFetchedAgain() throws Exception {
+        String[][] answers = {{"main_14/850", "{\"data\":[]}"}, {"main_14/850", ""}, {"exit_14/850", ""}};
+        AppPrefs prefs = AppPrefs.getInstance(app);
+        for (String[] answer : answers) {
+            boolean start = answer[0].startsWith("main");
+            String timeKey = start ? "time_of_get_app_splash" : "time_of_get_app_EXIT";
+            Files.write(new File(dir.getRoot(), answer[0].replace('/', '_') + ".json").toPath(), answer[1].getBytes(StandardCharsets.UTF_8));
+            prefs.putString(timeKey, "");
+            Class<? extends Activity> screen = start ? StartActivity.class : BackActivity.class;
+            Activity a = Robolectric.buildActivity(screen).setup().get();
+            waitFor(() -> !prefs.getString(timeKey).isEmpty());
+            serve(answer[0], null, "A");
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(asList(), gridNames(start ? ((StartActivity) a).moreAppsGrid : ((BackActivity) a).appGrid));
+        }
+    }
+
     @Test
     public void exitScreen() throws Exception {
         checkGridScreen(BackActivity.class, "exit_14/850", "exit_json", "time_of_get_app_EXIT", a -> a.appGrid);
