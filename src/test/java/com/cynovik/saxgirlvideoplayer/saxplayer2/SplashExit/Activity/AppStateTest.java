@@ -84,7 +84,12 @@ public class AppStateTest {
                 "{\"application_name\":\"%s\",\"application_link\":\"%s\",\"icon\":\"%s.png\",\"banner\":\"%s.jpg\"}", n, link(n), n, n));
         String json = "{\"ac_link\":\"http://ac.example/\"," + (privacyLink == null ? "" : "\"privacy_link\":\"" + privacyLink + "\",")
                 + "\"data\":[" + data + "]}";
-        Files.write(new File(dir.getRoot(), path.replace('/', '_') + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+        answer(path, json);
+    }
+
+    /** The backend answers the path with this body. */
+    void answer(String path, String body) throws Exception {
+        Files.write(new File(dir.getRoot(), path.replace('/', '_') + ".json").toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
     static String link(String name) {
@@ -179,17 +184,17 @@ public class AppStateTest {
     /** An answer with no apps (an empty data array or body) is fetched once, not again and again. */
     @Test
     public void answersWithoutAppsAreNotFetchedAgain() throws Exception {
-        String[][] answers = {{"main_14/850", "{\"data\":[]}"}, {"main_14/850", ""}, {"exit_14/850", ""}};
+        String[][] replies = {{"main_14/850", "{\"data\":[]}"}, {"main_14/850", ""}, {"exit_14/850", ""}};
         AppPrefs prefs = AppPrefs.getInstance(app);
-        for (String[] answer : answers) {
-            boolean start = answer[0].startsWith("main");
+        for (String[] reply : replies) {
+            boolean start = reply[0].startsWith("main");
             String timeKey = start ? "time_of_get_app_splash" : "time_of_get_app_EXIT";
-            Files.write(new File(dir.getRoot(), answer[0].replace('/', '_') + ".json").toPath(), answer[1].getBytes(StandardCharsets.UTF_8));
+            answer(reply[0], reply[1]);
             prefs.putString(timeKey, "");
             Class<? extends Activity> screen = start ? StartActivity.class : BackActivity.class;
             Activity a = Robolectric.buildActivity(screen).setup().get();
             waitFor(() -> !prefs.getString(timeKey).isEmpty());
-            serve(answer[0], null, "A");
+            serve(reply[0], null, "A");
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(asList(), gridNames(start ? ((StartActivity) a).moreAppsGrid : ((BackActivity) a).appGrid));
