@@ -1,5 +1,10 @@
 package app.codec;
 
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
+
 public final class BitPackingUtil {
 
     // Word sizes in bits
@@ -8,100 +13,100 @@ public final class BitPackingUtil {
             12, 12, 12, 12, 12, 12, 12, 12, 12, 12
     };
 
-    public static d9.a_2 repack(d9.a_2 packed, int targetStreamLength, int wordSize) {
-        int symbolCount = packed.d / wordSize;
-        e9.a_2 ct;
+    public static BitArray repack(BitArray packed, int targetStreamLength, int wordSize) {
+        int symbolCount = packed.getSize() / wordSize;
+        GenericGF field;
         switch (wordSize) {
             case 4:
-                ct = e9.a_2.j;
+                field = GenericGF.AZTEC_PARAM;
                 break;
             case 6:
-                ct = e9.a_2.i;
+                field = GenericGF.AZTEC_DATA_6;
                 break;
             case 8:
-                ct = e9.a_2.l;
+                field = GenericGF.AZTEC_DATA_8;
                 break;
             case 10:
-                ct = e9.a_2.h;
+                field = GenericGF.AZTEC_DATA_10;
                 break;
             case 12:
-                ct = e9.a_2.g;
+                field = GenericGF.AZTEC_DATA_12;
                 break;
             default:
                 throw new IllegalArgumentException("Unsupported word size " + wordSize);
         }
 
-        e9.c_2 te1 = new e9.c_2(ct);
+        ReedSolomonEncoder encoder = new ReedSolomonEncoder(field);
         int wordCount = targetStreamLength / wordSize;
         int[] words = new int[wordCount];
         // packed must not hold more whole words than wordCount, or words overflows.
-        for (int i = 0, s = packed.d / wordSize; i < s; ++i) {
+        for (int i = 0, s = packed.getSize() / wordSize; i < s; ++i) {
             int word = 0;
             for (int j = 0; j < wordSize; ++j) {
-                boolean value = packed.e(i * wordSize + j);
+                boolean value = packed.get(i * wordSize + j);
                 // The first bit read becomes the word's most significant bit.
                 word |= value ? 1 << (wordSize - j - 1) : 0;
             }
             words[i] = word;
         }
-        // Slots from symbolCount up to wordCount start at zero; their count goes to te1.
-        te1.a(words, wordCount - symbolCount);
+        // Slots from symbolCount up to wordCount start at zero; their count goes to encoder.
+        encoder.encode(words, wordCount - symbolCount);
 
         // Leading zero bits make the output exactly targetStreamLength long; 100 bits at 8-bit
         // words gives 4 padding bits and 12 words.
         int extra = targetStreamLength % wordSize;
-        d9.a_2 writer = new d9.a_2();
-        writer.c(0, extra);
+        BitArray writer = new BitArray();
+        writer.appendBits(0, extra);
         for (int i = 0; i < wordCount; ++i) {
-            writer.c(words[i], wordSize);
+            writer.appendBits(words[i], wordSize);
         }
         return writer;
     }
 
-    public static d9.a_2 stuffBits(d9.a_2 data, int wordSize) {
-        d9.a_2 buffer = new d9.a_2();
-        int n = data.d;
+    public static BitArray stuffBits(BitArray data, int wordSize) {
+        BitArray buffer = new BitArray();
+        int n = data.getSize();
         // All ones except the lowest bit; wordSize 6 gives 0b111110.
         int mask = (1 << wordSize) - 2;
         for (int i = 0; i < n; i += wordSize) {
             int word = 0;
             for (int j = 0; j < wordSize; ++j) {
                 // Bits past the end of data are padded with ones.
-                if (i + j >= n || data.e(i + j)) {
+                if (i + j >= n || data.get(i + j)) {
                     word |= 1 << (wordSize - 1 - j);
                 }
             }
             // Top bits all ones: emit with low bit 0, and i-- makes the next word restart at this
             // word's last bit.
             if ((word & mask) == mask) {
-                buffer.c((word & mask), wordSize);
+                buffer.appendBits((word & mask), wordSize);
                 i--;
             } else if ((word & mask) == 0) {
                 word |= 1;
-                buffer.c(word, wordSize);
+                buffer.appendBits(word, wordSize);
                 i--;
             } else {
-                buffer.c(word, wordSize);
+                buffer.appendBits(word, wordSize);
             }
         }
         return buffer;
     }
 
-    public static void drawFinderPattern(d9.b_2 m, int x, int y) {
+    public static void drawFinderPattern(BitMatrix m, int x, int y) {
         // Rings sit at even distances 0, 2, 4… below y, all centred on (x, x).
         for (int i = 0; i < y; i += 2) {
             for (int j = x - i; j <= x + i; ++j) {
-                m.b(j, x - i);
-                m.b(j, x + i);
-                m.b(x - i, j);
-                m.b(x + i, j);
+                m.set(j, x - i);
+                m.set(j, x + i);
+                m.set(x - i, j);
+                m.set(x + i, j);
             }
         }
-        m.b(x - y, x - y);
-        m.b(x - y + 1, x - y);
-        m.b(x - y, x - y + 1);
-        m.b(x + y, x - y);
-        m.b(x + y, x - y + 1);
-        m.b(x + y, x + y - 1);
+        m.set(x - y, x - y);
+        m.set(x - y + 1, x - y);
+        m.set(x - y, x - y + 1);
+        m.set(x + y, x - y);
+        m.set(x + y, x - y + 1);
+        m.set(x + y, x + y - 1);
     }
 }

@@ -1,5 +1,7 @@
 package app.codec;
 
+import com.google.zxing.common.BitArray;
+
 /**
  * Each segment links to the one before; EMPTY ends the chain with a zero-width value.
  */
@@ -12,5 +14,5 @@ public abstract class BitSegment {
         this.previous = previous;
     }
 
-    public abstract void write(d9.a_2 output, byte[] instructions);
+    public abstract void write(BitArray output, byte[] instructions);
 }

@@ -1,5 +1,7 @@
 package app.codec;
 
+import com.google.zxing.common.BitArray;
+
 public final class BitValueSegment extends BitSegment {
     public final short value;
     public final short width;
@@ -12,8 +14,8 @@ public final class BitValueSegment extends BitSegment {
     }
 
     @Override
-    public void write(d9.a_2 output, byte[] instructions) {
-        output.c(value, width);
+    public void write(BitArray output, byte[] instructions) {
+        output.appendBits(value, width);
     }
 
     @Override

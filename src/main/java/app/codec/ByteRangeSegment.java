@@ -1,5 +1,7 @@
 package app.codec;
 
+import com.google.zxing.common.BitArray;
+
 public final class ByteRangeSegment extends BitSegment {
     public final short offset;
     public final short length;
@@ -12,25 +14,25 @@ public final class ByteRangeSegment extends BitSegment {
     }
 
     @Override
-    public void write(d9.a_2 output, byte[] instructions) {
+    public void write(BitArray output, byte[] instructions) {
         for (int i = 0; i < length; ++i) {
             // Length header before the first byte, and again at byte 31 for runs of up to 62 bytes
             if (i == 0 || (i == 31 && length <= 62)) {
-                output.c(31, 5);
+                output.appendBits(31, 5);
                 if (length > 62) {
                     // Runs over 62 bytes get one header, escape 31 then length minus 31 in 16
                     // bits; 100 bytes writes 69.
-                    output.c(length - 31, 16);
+                    output.appendBits(length - 31, 16);
                 } else {
                     if (i == 0) {
-                        output.c(Math.min(length, 31), 5);
+                        output.appendBits(Math.min(length, 31), 5);
                     } else {
                         // Second header carries the rest; 40 bytes gives 31, then 9.
-                        output.c(length - 31, 5);
+                        output.appendBits(length - 31, 5);
                     }
                 }
             }
-            output.c(instructions[offset + i], 8);
+            output.appendBits(instructions[offset + i], 8);
         }
     }
 

@@ -2,6 +2,8 @@ package app.codec;
 
 import static org.junit.Assert.*;
 
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
@@ -13,18 +15,18 @@ import org.junit.Test;
 public class CodecTest {
     static final int UPPER = 0, LOWER = 1, DIGIT = 2, MIXED = 3, PUNCT = 4;
 
-    static d9.a_2 bits(String s) {
-        d9.a_2 out = new d9.a_2();
+    static BitArray bits(String s) {
+        BitArray out = new BitArray();
         for (char c : s.replace(" ", "").toCharArray()) {
-            out.c(c - '0', 1);
+            out.appendBits(c - '0', 1);
         }
         return out;
     }
 
-    static String str(d9.a_2 a) {
+    static String str(BitArray a) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < a.d; i++) {
-            sb.append(a.e(i) ? '1' : '0');
+        for (int i = 0; i < a.getSize(); i++) {
+            sb.append(a.get(i) ? '1' : '0');
         }
         return sb.toString();
     }
@@ -35,7 +37,7 @@ public class CodecTest {
         for (BitSegment s = state.segment; s != null; s = s.previous) {
             chain.push(s);
         }
-        d9.a_2 out = new d9.a_2();
+        BitArray out = new BitArray();
         for (BitSegment s : chain) {
             s.write(out, text);
         }
@@ -90,16 +92,16 @@ public class CodecTest {
         assertEquals("11101" + "11110" + "00001" + "11111" + "11111" + "00011" + "01100001" + "01100010" + "11111111", write(s, text));
         assertSame(s, s.flushChunk(3));
         // A run of 40 bytes gets a second header at byte 31 carrying the rest, 9.
-        d9.a_2 out = new d9.a_2();
+        BitArray out = new BitArray();
         new ByteRangeSegment(null, 0, 40).write(out, new byte[40]);
-        assertEquals(40 * 8 + 20, out.d);
+        assertEquals(40 * 8 + 20, out.getSize());
         assertEquals("11111" + "01001", str(out).substring(10 + 31 * 8, 20 + 31 * 8));
         // Byte 62 costs 9 bits, and a longer run one 5+16-bit header.
         EncodingState run = new EncodingState(BitSegment.EMPTY, UPPER, 62, 0).withNextByte(62);
         assertEquals(9, run.bitCount);
-        out = new d9.a_2();
+        out = new BitArray();
         new ByteRangeSegment(null, 0, 100).write(out, new byte[100]);
-        assertEquals(100 * 8 + 21, out.d);
+        assertEquals(100 * 8 + 21, out.getSize());
         assertEquals("11111" + "0000000001000101", str(out).substring(0, 21));
     }
 
@@ -130,12 +132,12 @@ public class CodecTest {
         int[] sizes = {4, 6, 8, 10, 12};
         for (int k = 0; k < sizes.length; k++) {
             int w = sizes[k];
-            d9.a_2 data = new d9.a_2();
-            data.c(5, w);
-            data.c(3, w);
-            d9.a_2 out = BitPackingUtil.repack(data, 7 * w + 3, w);
+            BitArray data = new BitArray();
+            data.appendBits(5, w);
+            data.appendBits(3, w);
+            BitArray out = BitPackingUtil.repack(data, 7 * w + 3, w);
             // Leading zeros pad to the asked length; the data words stay first.
-            assertEquals(7 * w + 3, out.d);
+            assertEquals(7 * w + 3, out.getSize());
             String s = str(out);
             assertEquals("000", s.substring(0, 3));
             int[] words = new int[7];
@@ -151,7 +153,7 @@ public class CodecTest {
             assertEquals(5, words[0]);
         }
         try {
-            BitPackingUtil.repack(new d9.a_2(), 14, 7);
+            BitPackingUtil.repack(new BitArray(), 14, 7);
             fail();
         } catch (IllegalArgumentException expected) {
         }
@@ -159,16 +161,16 @@ public class CodecTest {
 
     @Test
     public void finderPatternHasEvenRingsAndOrientationMarks() {
-        d9.b_2 m = new d9.b_2(15);
+        BitMatrix m = new BitMatrix(15);
         BitPackingUtil.drawFinderPattern(m, 7, 5);
         for (int d = 0; d <= 4; d++) {
             boolean ring = d % 2 == 0;
-            assertEquals(ring, m.matrix.get(7 + d, 7));
-            assertEquals(ring, m.matrix.get(7 - d, 7 - d));
-            assertEquals(ring, m.matrix.get(7, 7 + d));
+            assertEquals(ring, m.get(7 + d, 7));
+            assertEquals(ring, m.get(7 - d, 7 - d));
+            assertEquals(ring, m.get(7, 7 + d));
         }
-        assertTrue(m.matrix.get(2, 2) && m.matrix.get(3, 2) && m.matrix.get(2, 3));
-        assertTrue(m.matrix.get(12, 2) && m.matrix.get(12, 3) && m.matrix.get(12, 11));
-        assertFalse(m.matrix.get(2, 12) || m.matrix.get(12, 12) || m.matrix.get(4, 2));
+        assertTrue(m.get(2, 2) && m.get(3, 2) && m.get(2, 3));
+        assertTrue(m.get(12, 2) && m.get(12, 3) && m.get(12, 11));
+        assertFalse(m.get(2, 12) || m.get(12, 12) || m.get(4, 2));
     }
 }
