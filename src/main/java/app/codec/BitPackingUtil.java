@@ -92,21 +92,21 @@ public final class BitPackingUtil {
         return buffer;
     }
 
-    public static void drawFinderPattern(BitMatrix m, int x, int y) {
-        // Rings sit at even distances 0, 2, 4… below y, all centred on (x, x).
-        for (int i = 0; i < y; i += 2) {
-            for (int j = x - i; j <= x + i; ++j) {
-                m.set(j, x - i);
-                m.set(j, x + i);
-                m.set(x - i, j);
-                m.set(x + i, j);
+    public static void drawFinderPattern(BitMatrix matrix, int center, int size) {
+        // Rings sit at even distances 0, 2, 4… below size, all centred on (center, center).
+        for (int i = 0; i < size; i += 2) {
+            for (int j = center - i; j <= center + i; ++j) {
+                matrix.set(j, center - i);
+                matrix.set(j, center + i);
+                matrix.set(center - i, j);
+                matrix.set(center + i, j);
             }
         }
-        m.set(x - y, x - y);
-        m.set(x - y + 1, x - y);
-        m.set(x - y, x - y + 1);
-        m.set(x + y, x - y);
-        m.set(x + y, x - y + 1);
-        m.set(x + y, x + y - 1);
+        matrix.set(center - size, center - size);
+        matrix.set(center - size + 1, center - size);
+        matrix.set(center - size, center - size + 1);
+        matrix.set(center + size, center - size);
+        matrix.set(center + size, center - size + 1);
+        matrix.set(center + size, center + size - 1);
     }
 }

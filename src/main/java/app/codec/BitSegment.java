@@ -14,5 +14,5 @@ public abstract class BitSegment {
         this.previous = previous;
     }
 
-    public abstract void write(BitArray output, byte[] instructions);
+    public abstract void write(BitArray output, byte[] text);
 }

@@ -14,7 +14,7 @@ public final class BitValueSegment extends BitSegment {
     }
 
     @Override
-    public void write(BitArray output, byte[] instructions) {
+    public void write(BitArray output, byte[] text) {
         output.appendBits(value, width);
     }
 

@@ -14,7 +14,7 @@ public final class ByteRangeSegment extends BitSegment {
     }
 
     @Override
-    public void write(BitArray output, byte[] instructions) {
+    public void write(BitArray output, byte[] text) {
         for (int i = 0; i < length; ++i) {
             // Length header before the first byte, and again at byte 31 for runs of up to 62 bytes
             if (i == 0 || (i == 31 && length <= 62)) {
@@ -32,7 +32,7 @@ public final class ByteRangeSegment extends BitSegment {
                     }
                 }
             }
-            output.appendBits(instructions[offset + i], 8);
+            output.appendBits(text[offset + i], 8);
         }
     }
 

@@ -8,10 +8,10 @@ public class CostComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object s1, Object s2) {
-        EncodingState bs1 = (EncodingState) s1;
-        EncodingState bs2 = (EncodingState) s2;
-        // Fewest bits first; mode and groupCount play no part.
-        return bs1.bitCount - bs2.bitCount;
+    public int compare(Object o1, Object o2) {
+        EncodingState first = (EncodingState) o1;
+        EncodingState second = (EncodingState) o2;
+        // Fewest bits first; mode and pendingByteCount play no part.
+        return first.bitCount - second.bitCount;
     }
 }

@@ -31,7 +31,7 @@ public final class ModeTables {
      * from; -1 where no shift exists. P/S is 0 in every mode but PUNCT; U/S is 28 in LOWER and 15
      * in DIGIT.
      */
-    public static final int[][] PREFIX_COSTS = {
+    public static final int[][] SHIFT_CODES = {
             {-1, -1, -1, -1, 0},
             {28, -1, -1, -1, 0},
             {15, -1, -1, -1, 0},

@@ -67,14 +67,14 @@ public class CodecTest {
 
     @Test
     public void shiftsKeepTheModeAndWriteTheShiftCode() {
-        EncodingState lower = new EncodingState(BitSegment.EMPTY, LOWER, 0, 0).addPrefixedRun(UPPER, 5);
+        EncodingState lower = new EncodingState(BitSegment.EMPTY, LOWER, 0, 0).shiftAndAppend(UPPER, 5);
         assertEquals(LOWER, lower.mode);
         assertEquals(10, lower.bitCount);
         assertEquals("11100" + "00101", write(lower, null));
-        EncodingState digit = new EncodingState(BitSegment.EMPTY, DIGIT, 0, 0).addPrefixedRun(UPPER, 3);
+        EncodingState digit = new EncodingState(BitSegment.EMPTY, DIGIT, 0, 0).shiftAndAppend(UPPER, 3);
         assertEquals(9, digit.bitCount);
         assertEquals("1111" + "00011", write(digit, null));
-        assertEquals("00000" + "00001", write(EncodingState.INITIAL_STATE.addPrefixedRun(PUNCT, 1), null));
+        assertEquals("00000" + "00001", write(EncodingState.INITIAL_STATE.shiftAndAppend(PUNCT, 1), null));
     }
 
     @Test
@@ -85,10 +85,10 @@ public class CodecTest {
             s = s.withNextByte(i);
         }
         assertEquals(UPPER, s.mode);
-        assertEquals(3, s.groupCount);
+        assertEquals(3, s.pendingByteCount);
         assertEquals(15 + 5 + 18 + 8 + 8, s.bitCount);
         s = s.flushChunk(text.length);
-        assertEquals(0, s.groupCount);
+        assertEquals(0, s.pendingByteCount);
         assertEquals("11101" + "11110" + "00001" + "11111" + "11111" + "00011" + "01100001" + "01100010" + "11111111", write(s, text));
         assertSame(s, s.flushChunk(3));
         // A run of 40 bytes gets a second header at byte 31 carrying the rest, 9.
