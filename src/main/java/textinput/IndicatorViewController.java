@@ -42,11 +42,11 @@ public final class IndicatorViewController {
     public Animator inAnimator;
     public final float captionTranslationY;
     /**
-     * captionDisplayed is the state on screen, while errorShown is the state asked for. When
+     * captionDisplayed is the state on screen, while captionToShow is the state asked for. When
      * animating, captionDisplayed catches up only when the animation ends.
      */
     public int captionDisplayed;
-    public int errorShown;
+    public int captionToShow;
     public CharSequence errorText;
     public boolean errorEnabled;
     public TextView errorView;
@@ -110,7 +110,7 @@ public final class IndicatorViewController {
      * True only when the error is the requested state and has non-empty text.
      */
     public boolean isErrorDisplayed() {
-        return (errorShown == 1) && (errorView != null) &&
+        return (captionToShow == 1) && (errorView != null) &&
             !TextUtils.isEmpty(errorText);
     }
     /**
@@ -144,7 +144,7 @@ public final class IndicatorViewController {
      */
     public final boolean shouldUpdateIndicator(TextView indicatorView, CharSequence captionToDisplay) {
         return textInputLayout.isLaidOut() && textInputLayout.isEnabled()
-            && ((errorShown != captionDisplayed) || (indicatorView == null) || !TextUtils.equals(indicatorView.getText(), captionToDisplay));
+            && ((captionToShow != captionDisplayed) || (indicatorView == null) || !TextUtils.equals(indicatorView.getText(), captionToDisplay));
     }
     public final TextView getIndicatorView(int indicatorType) {
         switch (indicatorType) {
@@ -240,11 +240,10 @@ public final class IndicatorViewController {
         if ((indicatorArea == null) && (captionFrame == null)) {
             indicatorArea = new LinearLayout(context);
             indicatorArea.setOrientation(LinearLayout.HORIZONTAL);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            textInputLayout.addView(indicatorArea, -1, -2);
+            textInputLayout.addView(indicatorArea, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             captionFrame = new FrameLayout(context);
             FrameLayout.LayoutParams captionFrameParams =
-                new FrameLayout.LayoutParams(-2, -2);
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             indicatorArea.addView(captionFrame, -1, captionFrameParams);
             Space captionSpace = new Space(context);
             LinearLayout.LayoutParams captionSpaceParams =
@@ -276,7 +275,7 @@ public final class IndicatorViewController {
     }
     /**
      * Clears the error text. If the error was on screen, this falls back to the helper when it is
-     * enabled and has text, otherwise to state 0. If the error was not on screen, errorShown is
+     * enabled and has text, otherwise to state 0. If the error was not on screen, captionToShow is
      * left unchanged.
      */
     public void hideError() {
@@ -286,13 +285,13 @@ public final class IndicatorViewController {
         if (captionDisplayed == 1) {
             // Fall back to the helper text if it is enabled and set
             if (helperTextEnabled && !TextUtils.isEmpty(helperText)) {
-                errorShown = 2;
+                captionToShow = 2;
             } else
-                errorShown = 0;
+                captionToShow = 0;
         }
         updateIndicatorState(
             captionDisplayed,
-            errorShown,
+            captionToShow,
             shouldUpdateIndicator(errorView, null)
         );
     }

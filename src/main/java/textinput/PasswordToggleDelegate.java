@@ -43,13 +43,13 @@ public class PasswordToggleDelegate extends EndIconDelegate{
             editText.addTextChangedListener(passwordWatcher);
         }
     };
-    public final TextInputLayout.g_2 errorStateListener =
+    public final TextInputLayout.g_2 endIconChangedListener =
             new TextInputLayout.g_2() {
                 @Override
-                public void a(TextInputLayout textInputLayout, int newState) {
+                public void a(TextInputLayout textInputLayout, int previousMode) {
                     EditText editText = textInputLayout.getEditText();
-                    if (editText != null && newState == 1) {
-                        // Hide the password text again when notified with state 1
+                    if (editText != null && previousMode == 1) {
+                        // Hide the password text again when the previous end icon mode was 1
                         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                 }
@@ -59,7 +59,7 @@ public class PasswordToggleDelegate extends EndIconDelegate{
     }
 
     /**
-     * Each call registers attachListener and adds errorStateListener to S again without removing
+     * Each call registers attachListener and adds endIconChangedListener to S again without removing
      * any earlier copy.
      */
     @Override
@@ -91,7 +91,7 @@ public class PasswordToggleDelegate extends EndIconDelegate{
                     }
                 });
         textInputLayout.a(attachListener);
-        textInputLayout.S.add(errorStateListener);
+        textInputLayout.S.add(endIconChangedListener);
     }
     /**
      * Returns false when no edit text is attached, so the icon reads as unchecked.

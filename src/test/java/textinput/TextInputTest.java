@@ -36,7 +36,7 @@ public class TextInputTest {
 
         c.errorText = "Wrong";
         error.setText("Wrong");
-        c.errorShown = 1;
+        c.captionToShow = 1;
         c.updateIndicatorState(c.captionDisplayed, 1, false);
         assertTrue(c.isErrorDisplayed());
         assertEquals(View.VISIBLE, error.getVisibility());

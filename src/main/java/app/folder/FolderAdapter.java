@@ -37,8 +37,8 @@ public class FolderAdapter extends RecyclerView.g_2 {
     }
 
     @Override public RecyclerView.d0_2 d(ViewGroup parent, int viewType) {
-        View deviceList = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tab_folder_small, parent, false);
-        return new FolderViewHolder(deviceList);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tab_folder_small, parent, false);
+        return new FolderViewHolder(itemView);
     }
 
     @Override public void c(RecyclerView.d0_2 viewHolder, int position) {

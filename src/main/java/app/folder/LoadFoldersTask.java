@@ -49,9 +49,8 @@ public class LoadFoldersTask extends AsyncTask<Void, Void, Void> {
         this.fragment.spanCount = (cxt !=null) ? cxt.getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE).getInt("VIDEO_ITEM_SPAN_COUNT", 1) : 2;
         // A new adapter and layout manager on every load, so earlier scroll state is dropped.
         this.fragment.adapter = new FolderAdapter(this.fragment.context, this.fragment.folders, this.fragment);
-        this.fragment.layoutManager = new GridLayoutManager(this.fragment.context, this.fragment.spanCount,1
-                // 1: GridLayoutManager.VERTICAL;
-                , false);
+        this.fragment.layoutManager = new GridLayoutManager(this.fragment.context, this.fragment.spanCount,
+                GridLayoutManager.VERTICAL, false);
         this.fragment.recyclerView.setLayoutManager(this.fragment.layoutManager);
         this.fragment.recyclerView.setAdapter(this.fragment.adapter);
     }

@@ -34,8 +34,8 @@ public class BinderStub extends Binder implements IInterface {
 
     @Override public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
-        // Codes above 0xffffff are system transactions handled by Binder itself.
-        if (code <= 0xffffff) {
+        // Codes above LAST_CALL_TRANSACTION are system transactions handled by Binder itself.
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
             // Throws SecurityException on a token mismatch, so such requests never reach
             // handleTransaction.
             data.enforceInterface(getInterfaceDescriptor());

@@ -620,7 +620,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         historyDbHelper = new HistoryDatabase(activityContext);
         historyRepository = new HistoryRepository(activityContext);
         bgService = BgService.getInstance(activityContext);
-        VideoMusicPlayInBg.instance = activityContext;
+        VideoMusicPlayInBg.appContext = activityContext;
         // Reuses the static service instance. If that music service is already running, it is told
         // to stop its foreground playback so two players do not run at once.
         if (VideoMusicPlayInBg.serviceInstance == null) {

@@ -66,18 +66,18 @@ public class VideoMusicPlayInBg extends Service {
     public int videoPosition;
     public PlaybackSettings playbackParams;
     public long currentPosition;
-    public static Context instance;
+    public static Context appContext;
     public static VideoMusicPlayInBg serviceInstance;
 
     @Override
     public void onCreate() {
         // The static application context is set on every create. The player, the toast and
         // thumbnail loading all use it.
-        instance = getApplicationContext();
+        appContext = getApplicationContext();
         super.onCreate();
         // Playback speed is read only once, here, so a later change in settings reaches only a
         // newly created service.
-        playbackParams = new PlaybackSettings(AppSettings.get(instance).getSpeed(), 1);
+        playbackParams = new PlaybackSettings(AppSettings.get(appContext).getSpeed(), 1);
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         notificationView = new RemoteViews(getPackageName(), R.layout.notification_small_video_music);
     }
@@ -87,7 +87,7 @@ public class VideoMusicPlayInBg extends Service {
      * view. Nothing is posted while the manager or mNotification is still null.
      */
     public final void updateNotificationThumbnail() {
-        ServiceUtils.loadThumbnail(instance, Uri.parse(videoList.get(videoPosition).uri), new ThumbnailCallback() {
+        ServiceUtils.loadThumbnail(appContext, Uri.parse(videoList.get(videoPosition).uri), new ThumbnailCallback() {
             @Override
             public void onThumbnailLoaded(Bitmap bitmap) {
                 // videoPosition is read when the bitmap arrives, so the title matches the entry
@@ -113,9 +113,9 @@ public class VideoMusicPlayInBg extends Service {
             player.release();
             player = null;
         }
-        TrackChooser trackSelector = new TrackChooser(instance);
-        player = PlayerFactory.newPlayer(instance, new RendererProvider(instance), trackSelector, new BufferControl());
-        DataSourceProvider dataSourceFactory = new DataSourceProvider(instance, PlayerUtil.buildUserAgent(instance, "TikTok"));
+        TrackChooser trackSelector = new TrackChooser(appContext);
+        player = PlayerFactory.newPlayer(appContext, new RendererProvider(appContext), trackSelector, new BufferControl());
+        DataSourceProvider dataSourceFactory = new DataSourceProvider(appContext, PlayerUtil.buildUserAgent(appContext, "TikTok"));
         UriMediaSource videoSource = new UriMediaSource.Factory(dataSourceFactory)
                 .createSource(Uri.parse(videoList.get(videoPosition).uri));
         player.prepare(videoSource);
@@ -132,13 +132,13 @@ public class VideoMusicPlayInBg extends Service {
                 if (player != null && player.isPlaying()) {
                     player.stop(false);
                 }
-                Toast.makeText(instance, "Video format not supported", Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, "Video format not supported", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // 4: playback ended, start again from the beginning
-                if (playbackState == 4) {
+                // Playback ended: start again from the beginning
+                if (playbackState == StreamPlayer.STATE_ENDED) {
                     // Looping of the current entry happens here instead of through the repeat
                     // mode, which stays 0.
                     player.seekTo(0);
@@ -178,10 +178,9 @@ public class VideoMusicPlayInBg extends Service {
                 mNotificationManager.createNotificationChannel(channel);
             }
 
-            mNotificationCompat = new NotificationBuilder(instance, NOTIFICATION_CHANNEL_ID);
+            mNotificationCompat = new NotificationBuilder(appContext, NOTIFICATION_CHANNEL_ID);
             mNotificationCompat.notification.icon = R.mipmap.ic_launcher;
-            // 1: high priority
-            mNotificationCompat.priority = 1;
+            mNotificationCompat.priority = Notification.PRIORITY_HIGH;
             mNotificationCompat.category = "service";
             mNotificationCompat.setAutoCancel(false);
 
@@ -222,7 +221,7 @@ public class VideoMusicPlayInBg extends Service {
                             intentService.setAction("STOP_FOREGROUND"), 0)
             );
 
-            ServiceUtils.loadThumbnail(instance, Uri.parse(videoList.get(videoPosition).uri),
+            ServiceUtils.loadThumbnail(appContext, Uri.parse(videoList.get(videoPosition).uri),
                     new ThumbnailStartListener(this));
 
         } else if (intent.getAction() == "ACTION_NEXT_PLAY") {

@@ -3,7 +3,7 @@ package com.cynovik.saxgirlvideoplayer.saxplayer2.VideoPlayer.VideoBackService;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
+import android.content.pm.ActivityInfo;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.media.AudioManager;
@@ -127,7 +127,7 @@ public class BgService extends Service implements View.OnClickListener {
                         WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
                         WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
                 PixelFormat.TRANSLUCENT);
-        layoutParams.screenOrientation = Configuration.ORIENTATION_PORTRAIT;
+        layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         popupLayout = (LinearLayout) layoutInflater.inflate(R.layout.service_video_background, null, false);
