@@ -29,7 +29,7 @@ public class MainNativeAdListener implements q6.k_2.a_2 {
        // When offline the loaded ad is never shown.
        if(mainActivity.isNetworkConnected()) {
            mainActivity.llBanner.setVisibility(View.GONE);
-           mainActivity.linearLayout.setVisibility(View.GONE);
+           mainActivity.llAd.setVisibility(View.GONE);
            mainActivity.nativeAdContainer.setVisibility(View.VISIBLE);
            // Inflated without a parent; it is attached to nativeAdContainer at the end.
            UnifiedNativeAdView adView =

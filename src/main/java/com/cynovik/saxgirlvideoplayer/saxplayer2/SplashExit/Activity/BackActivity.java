@@ -116,18 +116,18 @@ public class BackActivity extends h_2 {
             public void run() {
                 ApiClient.send("", "exit_14/850", false, new ApiClient.ResponseCallback() {
                     @Override
-                    public void onSuccess(int i, String str) {
+                    public void onSuccess(int code, String response) {
                         hasFetchedExitData = true;
-                        System.out.println("Response-" + str);
-                        System.out.println("Code-" + i);
-                        preferences.putString("exit_json", str);
+                        System.out.println("Response-" + response);
+                        System.out.println("Code-" + code);
+                        preferences.putString("exit_json", response);
                         String timestamp = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
                         preferences.putString("time_of_get_app_EXIT", timestamp);
                         checkExitTime();
                     }
 
                     @Override
-                    public void onError(int i, String str) {
+                    public void onError(int code, String response) {
 
                     }
                 });
@@ -151,15 +151,15 @@ public class BackActivity extends h_2 {
                     appLinks.clear();
                     for (int i = 0; i < dataArray.length(); i++) {
                         JSONObject jsonObj = dataArray.getJSONObject(i);
-                        String photoName = jsonObj.getString("application_name");
-                        String photoLink = jsonObj.getString("application_link");
-                        String photoIcon = jsonObj.getString("icon");
-                        System.out.println("photo_name -" + photoName);
-                        System.out.println("photo_link -" + photoLink);
-                        System.out.println("photo_icon -" + photoIcon);
-                        iconUrls.add("http://exitapps.example/images/" + photoIcon);
-                        appNames.add(photoName);
-                        appLinks.add(photoLink);
+                        String appName = jsonObj.getString("application_name");
+                        String appLink = jsonObj.getString("application_link");
+                        String iconFile = jsonObj.getString("icon");
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + iconFile);
+                        iconUrls.add("http://exitapps.example/images/" + iconFile);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
                     }
                     MoreAppsAdapter adapter = new MoreAppsAdapter(this, appLinks, iconUrls, appNames);
                     runOnUiThread(new Runnable() {
@@ -182,19 +182,19 @@ public class BackActivity extends h_2 {
         // one.
         appGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // Positions past the end wrap around the list. For example, with 4 links, position
                 // 9 maps to 9 - 2*4 = 1.
-                if ((i / appLinks.size()) >= 1) {
-                    i = i - (i / appLinks.size()) * appLinks.size();
-                    selectedUri = Uri.parse(appLinks.get(i));
+                if ((position / appLinks.size()) >= 1) {
+                    position = position - (position / appLinks.size()) * appLinks.size();
+                    selectedUri = Uri.parse(appLinks.get(position));
                 }
 
-                selectedUri = Uri.parse(appLinks.get(i));
-                Intent rateIntent = new Intent(Intent.ACTION_VIEW, selectedUri);
+                selectedUri = Uri.parse(appLinks.get(position));
+                Intent openAppIntent = new Intent(Intent.ACTION_VIEW, selectedUri);
                 try {
-                    startActivity(rateIntent);
+                    startActivity(openAppIntent);
                 } catch (android.content.ActivityNotFoundException anfe) {
                     Toast.makeText(BackActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }

@@ -68,14 +68,14 @@ public class FullScreenNativeAd extends h_2 {
 
             // A video listener is attached so that FullScreenNativeAd receives the media's
             // playback events.
-            t_2 mediaContent = nativeAd.h();
-            mediaContent.b(new FullScreenAdCallback(FullScreenNativeAd.this));
+            t_2 videoController = nativeAd.h();
+            videoController.b(new FullScreenAdCallback(FullScreenNativeAd.this));
             MediaView mediaView = adView.findViewById(R.id.ad_media);
             ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
             // If the media content has video, it is shown in the MediaView. Otherwise the first
             // image is shown, and a missing image is silently skipped.
-            if (mediaContent.a()) {
+            if (videoController.a()) {
                 adView.setMediaView(mediaView);
                 mainImageView.setVisibility(View.GONE);
             } else {

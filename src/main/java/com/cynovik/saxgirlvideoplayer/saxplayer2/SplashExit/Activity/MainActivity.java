@@ -62,7 +62,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
     public ImageView b_start, b_more, b_privacy, imgRate, adIcon, adBanner;
     public TextView adMsg, adApp;
     public boolean exitPressed = false;
-    public LinearLayout nativeAdContainer, linearLayout, llBanner;
+    public LinearLayout nativeAdContainer, llAd, llBanner;
     public n_2 interstitialAd;
     public AppPrefs settings;
     public RatingBar ratings;
@@ -193,8 +193,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                 // Only the rate button checks connectivity. The more-apps button opens its URL
                 // even when offline.
                 if (isNetworkConnected()) {
-                    String str = "market://details?id=";
-                    Uri store2 = Uri.parse(str + getPackageName());
+                    Uri store2 = Uri.parse("market://details?id=" + getPackageName());
                     Intent gotostore2 = new Intent(Intent.ACTION_VIEW, store2);
                     try {
                         startActivity(gotostore2);
@@ -202,8 +201,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                         Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast t = Toast.makeText(this, "Chek Your Internet Connection", Toast.LENGTH_SHORT);
-                    t.show();
+                    Toast.makeText(this, "Chek Your Internet Connection", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -233,7 +231,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
 
         imgRate = (ImageView) findViewById(R.id.img_rate);
         txt_appname = (TextView) findViewById(R.id.txt_appname);
-        linearLayout = (LinearLayout) findViewById(R.id.llAd);
+        llAd = (LinearLayout) findViewById(R.id.llAd);
         llBanner = (LinearLayout) findViewById(R.id.banner_layout);
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         b_start = (ImageView) findViewById(R.id.img_start);
@@ -248,7 +246,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         // lists from StartActivity are empty.
         if (isNetworkConnected()) {
             llBanner.setVisibility(View.GONE);
-            linearLayout.setVisibility(View.VISIBLE);
+            llAd.setVisibility(View.VISIBLE);
             adIcon = (ImageView) findViewById(R.id.ad_app_icon);
             ratings = (RatingBar) findViewById(R.id.ad_stars);
             adBanner = (ImageView) findViewById(R.id.ad_banner);
@@ -266,7 +264,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             // The card is hidden only when all four lists are empty. StartActivity fills them
             // together, so adIndex is within each of them.
             if (StartActivity.bannerUrls.isEmpty() && StartActivity.appLinks.isEmpty() && StartActivity.iconUrls.isEmpty() && StartActivity.appNames.isEmpty()) {
-                linearLayout.setVisibility(View.GONE);
+                llAd.setVisibility(View.GONE);
                 llBanner.setVisibility(View.VISIBLE);
             } else {
                 // Icon, banner and name share adIndex, so the lists must stay aligned so each
@@ -281,7 +279,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
 
         } else {
             llBanner.setVisibility(View.VISIBLE);
-            linearLayout.setVisibility(View.GONE);
+            llAd.setVisibility(View.GONE);
 
         }
 
@@ -299,40 +297,35 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         bb adapterCreator = new bb();
         nk2 builder = (nk2) new uj2(adManagerCreator, this, admobNativeID, adapterCreator).b(this, false);
 
-        MainNativeAdListener nativeAdds = new MainNativeAdListener(this);
-        // The constant false throw lets the RemoteException catch compile. Each builder step has
-        // its own try, so a failure in one step is logged and setup continues.
+        MainNativeAdListener nativeAdListener = new MainNativeAdListener(this);
+        // Each builder step has its own try, so a failure in one step is logged and setup
+        // continues.
         try {
-            // keeps the RemoteException handler legal for the compiler
-            if (false) throw new RemoteException();
-            builder.p5(new p5_2(nativeAdds));
+            builder.p5(new p5_2(nativeAdListener));
         } catch (RemoteException e) {
             s6.a_2.i2("Failed to add google native ad listener", e);
         }
 
-        u_2 builtNativeAdOption = new u_2.a_2().a();
-        q6.d_2.a_2 builders = new q6.d_2.a_2();
-        builders.e = builtNativeAdOption;
-        q6.d_2 nativeOptions = builders.a();
+        u_2 videoOptions = new u_2.a_2().a();
+        q6.d_2.a_2 optionsBuilder = new q6.d_2.a_2();
+        optionsBuilder.e = videoOptions;
+        q6.d_2 nativeOptions = optionsBuilder.a();
 
         try {
-            if (false) throw new RemoteException();
             builder.x3(new x2_2(nativeOptions));
         } catch (RemoteException e) {
             s6.a_2.i2("Failed to specify native ad options", e);
         }
 
-        MainAdEmptyListener addListeners = new MainAdEmptyListener(this);
+        MainAdEmptyListener adListener = new MainAdEmptyListener(this);
         try {
-            if (false) throw new RemoteException();
-            builder.C0(new vi2(addListeners));
+            builder.C0(new vi2(adListener));
         } catch (RemoteException e) {
             s6.a_2.i2("Failed to set AdListener.", e);
         }
 
         e_2 adLoader;
         try {
-            if (false) throw new RemoteException();
             // On failure adLoader is null and no ad is requested.
             adLoader = new e_2(this, builder.m4());
         } catch (RemoteException e) {
@@ -343,11 +336,10 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         jm2 adRequestData = new jm2();
         // Adds this identifier to the request's list d before the request object is built from it.
         adRequestData.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        km2 AdRequest = new km2(adRequestData);
+        km2 adRequest = new km2(adRequestData);
         if (adLoader != null) {
             try {
-                if (false) throw new RemoteException();
-                adLoader.b.g1(cj2.a(adLoader.a, AdRequest));
+                adLoader.b.g1(cj2.a(adLoader.a, adRequest));
             } catch (RemoteException e) {
                 s6.a_2.d2("Failed to load ad.", e);
             }

@@ -55,8 +55,6 @@ public class MyApplication extends Application {
                 settingManager.d = true;
                 nm2.e().a.add(initListener);
                 try {
-                    // keeps the RemoteException handler legal for the compiler
-                    if (false) throw new RemoteException();
                     // Creates the shared ua object on first use, before the settings service is
                     // set up.
                     if (ua.b == null) {

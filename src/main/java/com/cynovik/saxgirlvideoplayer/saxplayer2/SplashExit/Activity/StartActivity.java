@@ -132,8 +132,8 @@ public class StartActivity extends h_2 implements View.OnClickListener {
                 // The task runs only while "gm" is "0" and a network is present; an offline first
                 // launch leaves "0" so a later online launch still runs it.
                 if (gmState.equals("0")) {
-                    AppNameTask getData = new AppNameTask(getApplicationContext());
-                    getData.execute(getString(R.string.app_name));
+                    AppNameTask appNameTask = new AppNameTask(getApplicationContext());
+                    appNameTask.execute(getString(R.string.app_name));
                     sharedPrefsEditor = sharedPrefs.edit();
                     // Marked "1" right after the task starts, not when it finishes, so a failed
                     // task is not retried.
@@ -256,23 +256,23 @@ public class StartActivity extends h_2 implements View.OnClickListener {
         new Thread(
                 () -> ApiClient.send("", "main_14/850", false, new ApiClient.ResponseCallback() {
                     @Override
-                    public void onSuccess(int ERROR_CODE, String response) {
+                    public void onSuccess(int code, String response) {
                         hasFetchedSplashData = true;
                         System.out.println("Response-" + response);
-                        System.out.println("Code-" + ERROR_CODE);
+                        System.out.println("Code-" + code);
                         appPrefs.putString("splash1_json", response);
                         Calendar calendar = Calendar.getInstance();
-                        String timeElapsed = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(calendar.getTime());
+                        String fetchTime = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(calendar.getTime());
                         // Stored in the same pattern checkSplashTime parses; a different format
                         // would make parsing fail and count as zero hours.
-                        appPrefs.putString("time_of_get_app_splash", timeElapsed);
+                        appPrefs.putString("time_of_get_app_splash", fetchTime);
                         // Re-entering the check now sees zero elapsed hours and takes the display
                         // branch, which does not fetch again after this success.
                         checkSplashTime();
                     }
 
                     @Override
-                    public void onError(int ERROR_CODE, String response) {
+                    public void onError(int code, String response) {
 
                     }
                 })
@@ -293,11 +293,11 @@ public class StartActivity extends h_2 implements View.OnClickListener {
         String currentTimestamp = simpleDateFormat.format(calendar.getTime());
         String previousTimestamp = appPrefs.getString("time_of_get_app_splash");
         try {
-            Date d1 = simpleDateFormat.parse(currentTimestamp);
-            Date d2 = simpleDateFormat.parse(previousTimestamp);
+            Date currentDate = simpleDateFormat.parse(currentTimestamp);
+            Date previousDate = simpleDateFormat.parse(previousTimestamp);
             // Both sides go through the same format, so seconds are kept and milliseconds dropped.
             // Example: 10:00:00 to 16:30:00 gives 23,400,000 ms, which is 6 hours.
-            elapsedMillis = d1.getTime() - d2.getTime();
+            elapsedMillis = currentDate.getTime() - previousDate.getTime();
             elapsedHours = (int) (elapsedMillis / (60 * 60 * 1000));
         } catch (Exception e) {
             e.printStackTrace();
@@ -352,20 +352,20 @@ public class StartActivity extends h_2 implements View.OnClickListener {
                     bannerUrls.clear();
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObj_ = jsonArray.getJSONObject(i);
-                        String photo_name = jsonObj_.getString("application_name");
-                        String photo_link = jsonObj_.getString("application_link");
-                        String photo_icon = jsonObj_.getString("icon");
-                        String photo_banner = jsonObj_.getString("banner");
-                        System.out.println("photo_name -" + photo_name);
-                        System.out.println("photo_link -" + photo_link);
-                        System.out.println("photo_icon -" + photo_icon);
+                        JSONObject appJson = jsonArray.getJSONObject(i);
+                        String appName = appJson.getString("application_name");
+                        String appLink = appJson.getString("application_link");
+                        String iconFile = appJson.getString("icon");
+                        String bannerFile = appJson.getString("banner");
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + iconFile);
                         // The icon and banner fields hold file names that are joined onto a fixed
                         // image base URL.
-                        iconUrls.add("http://moreapps.example/store/images/" + photo_icon);
-                        appNames.add(photo_name);
-                        appLinks.add(photo_link);
-                        bannerUrls.add("http://moreapps.example/store/images/" + photo_banner);
+                        iconUrls.add("http://moreapps.example/store/images/" + iconFile);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
+                        bannerUrls.add("http://moreapps.example/store/images/" + bannerFile);
                     }
 
                     MoreAppsAdapter moreAppsAdapter = new MoreAppsAdapter(this, appLinks, iconUrls, appNames);
@@ -394,8 +394,8 @@ public class StartActivity extends h_2 implements View.OnClickListener {
                 int pos = position / appLinks.size();
                 if (pos >= 1) {
                     pos = appLinks.size();
-                    int totalclicks = position / pos;
-                    position = position - totalclicks * appLinks.size();
+                    int wrapCount = position / pos;
+                    position = position - wrapCount * appLinks.size();
                     selectedUri = Uri.parse(appLinks.get(position));
 
                 }
@@ -424,7 +424,7 @@ public class StartActivity extends h_2 implements View.OnClickListener {
         if (v.getId() == R.id.img_s_start) {
             // From API 23 the storage permission is requested at runtime, and the first tap only
             // asks for it. A later tap once it is granted opens the main screen.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     if ((checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -182,7 +182,7 @@ public class AdsTest {
         assertFullAd(a.nativeAdContainer);
         assertEquals(View.VISIBLE, a.nativeAdContainer.getVisibility());
         assertEquals(View.GONE, a.llBanner.getVisibility());
-        assertEquals(View.GONE, a.linearLayout.getVisibility());
+        assertEquals(View.GONE, a.llAd.getVisibility());
         a.findViewById(R.id.img_start).performClick();
         assertEquals(MainVideoAct.class.getName(), opened(a));
         assertTrue(AppLinks.interstitialShown);
