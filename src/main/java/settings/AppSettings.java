@@ -37,10 +37,10 @@ public class AppSettings {
     }
 
     /**
-     * isRepeatAll and setRepeatOne read and write the same flag, so each press of the repeat
+     * isRepeatOne and setRepeatOne read and write the same flag, so each press of the repeat
      * button turns it the other way.
      */
-    public boolean isRepeatAll() {
+    public boolean isRepeatOne() {
         return preferences.getBoolean("REPEAT_ONE", false);
     }
 

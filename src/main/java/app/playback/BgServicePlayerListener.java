@@ -13,6 +13,7 @@ import u4.b1_2;
 import u4.d1_2;
 import u4.e1_2;
 import u4.k0_2;
+import u4.n1_2;
 import u4.p1_2;
 import u4.s0_2;
 
@@ -27,7 +28,7 @@ public class BgServicePlayerListener implements e1_2.a_2 {
   public void g(boolean playWhenReady, int playbackState) { // Переопределение метода изменения состояния плеера.
     // Any state change clears the error layout, so it hides once playback recovers.
     service.notSupportedLayout.setVisibility(View.GONE); // Скрытие сообщения об ошибке.
-    if (playbackState == 4) { // Если воспроизведение завершено.
+    if (playbackState == n1_2.STATE_ENDED) { // Если воспроизведение завершено.
       service.hideControls(); // Скрытие элементов управления.
       // Seek must come before play so ended media restarts from the beginning.
       service.player.a(0L); // Перемотка на начало.

@@ -18,16 +18,16 @@ public class ControlsShowListener implements Animation.AnimationListener {
    * Repeat and end do nothing.
    */
   @Override
-  public void onAnimationStart(Animation arg0) {
+  public void onAnimationStart(Animation animation) {
     controls.player.timerBox.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void onAnimationRepeat(Animation mAnimation) {
+  public void onAnimationRepeat(Animation animation) {
   }
 
   @Override
-  public void onAnimationEnd(Animation mAnimation) {
+  public void onAnimationEnd(Animation animation) {
   }
 
 }

@@ -13,12 +13,12 @@ public class ProgressTickTask extends TimerTask {
   }
 
   /**
-   * Runs on the Timer's thread, not the UI thread. lastFlag counts ticks up to 2, then stays at 2.
+   * Runs on the Timer's thread, not the UI thread. tickCount counts ticks up to 2, then stays at 2.
    */
   @Override
   public void run() {
-    if (player.lastFlag < 2) {
-      player. lastFlag++;
+    if (player.tickCount < 2) {
+      player.tickCount++;
     }
   }
 }

@@ -117,20 +117,20 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
     public VideoMusicPlayInBg musicService;
     public boolean controlsLocked = false;
     public float playbackSpeed, initialBrightness;
-    public int resizeMode = 4, screenWidth, currentIndex, videoCount;
+    public int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM, screenWidth, currentIndex, videoCount;
     public VideoListAdapter videoListAdapter;
     public RecyclerView videoRecycler;
     /**
      * Speed × 100 as an integer, for example 1.25x is 125, so the +/- steps stay exact.
      */
     public AtomicInteger speedFactor;
-    public Timer autoStopTimer;
-    public int lastFlag = 0;
+    public Timer tickTimer;
+    public int tickCount = 0;
 
     /**
      * These codes let onActivityResult tell which button asked for the overlay permission.
      */
-    public int overlayRequestCode = 1234, writeSettingsRequestCode = 1235;
+    public int overlayRequestCode = 1234, musicOverlayRequestCode = 1235;
     // Variables for gesture state
     public float savedBrightness = -1.0F;
     /**
@@ -245,8 +245,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
      */
     @Override
     public void g(boolean playWhenReady, int playbackState) {
-        // 4: playback has ended
-        if (playbackState == 4) {
+        if (playbackState == n1_2.STATE_ENDED) {
             showControls();
             historyRepository.savePosition(videoList.get(currentIndex).videoId, String.valueOf(player == null ? "0" : player.Q0()));
             ((LinearLayout) findViewById(R.id.bottom_control)).setVisibility(View.INVISIBLE);
@@ -264,8 +263,8 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
     }
 
     @Override
-    public void r(s0_2 trackGroups, int trackSelections) {
-        d1_2.c(this, trackGroups, trackSelections);
+    public void r(s0_2 mediaItem, int reason) {
+        d1_2.c(this, mediaItem, reason);
     }
 
     @Override
@@ -437,20 +436,20 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
             dialog.getWindow().setGravity(Gravity.CENTER);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            ImageButton primaryClickListener = dialog.findViewById(R.id.sdown);
-            ImageButton secondaryClickListener = dialog.findViewById(R.id.sup);
+            ImageButton speedDownButton = dialog.findViewById(R.id.sdown);
+            ImageButton speedUpButton = dialog.findViewById(R.id.sup);
             speedDialogText = dialog.findViewById(R.id.dspeed);
             // The stored speed is scaled by 100 and truncated, so 1.5 gives 150.
             speedFactor = new AtomicInteger((int) (AppSettings.get(this).getSpeed() * 100));
             speedDialogText.setText(Integer.toString(speedFactor.get()));
-            primaryClickListener.setOnClickListener(new PrimaryClickListener(this));
-            secondaryClickListener.setOnClickListener(new SecondaryClickListener(this));
+            speedDownButton.setOnClickListener(new PrimaryClickListener(this));
+            speedUpButton.setOnClickListener(new SecondaryClickListener(this));
             dialog.show();
 
         } else if (view == repeatButton) {
             // Repeat-one mode tints next and previous and makes them unclickable, so the queue
             // cannot move while one video repeats.
-            if (AppSettings.get(getApplicationContext()).isRepeatAll()) {
+            if (AppSettings.get(getApplicationContext()).isRepeatOne()) {
                 repeatButton.setImageResource(R.drawable.ic_repeat);
                 player.B0(0);
                 nextButton.setColorFilter(getResources().getColor(R.color.white));
@@ -544,7 +543,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
                     startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                            Uri.parse("package:" + getPackageName())), writeSettingsRequestCode);
+                            Uri.parse("package:" + getPackageName())), musicOverlayRequestCode);
                 } else {
                     launchMusicPlay();
                 }
@@ -738,10 +737,10 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         // Set up video view
         playerView.setClickable(true);
         playerView.setOnTouchListener(new VideoTouchListener(this, detector));
-        autoStopTimer = new Timer();
+        tickTimer = new Timer();
         // Runs ProgressTickTask every 60 s, first after 60 s. It is cancelled in finish and
         // onDestroy.
-        autoStopTimer.scheduleAtFixedRate(new ProgressTickTask(this), 60 * 1000, 60 * 1000);
+        tickTimer.scheduleAtFixedRate(new ProgressTickTask(this), 60 * 1000, 60 * 1000);
         if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) <= 0) {
             muteButton.setColorFilter(getResources().getColor(R.color.red));
         } else {
@@ -781,7 +780,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
 
     public class GestureListener implements GestureDetector.OnGestureListener {
 
-        public boolean scrollStarted;
+        public boolean awaitingFirstScroll;
         public boolean horizontalScroll;
         public boolean rightHalfScroll;
         public long dragStartPosition;
@@ -790,7 +789,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         public boolean onDown(MotionEvent e) {
             // Reset on every down event so the next onScroll picks direction and side again for
             // the new gesture.
-            scrollStarted = true;
+            awaitingFirstScroll = true;
             if (e.getAction() == MotionEvent.ACTION_DOWN) {
                 if (playerView.isActivated()) {
                     playerView.d();
@@ -826,7 +825,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
             float distY = e1.getY() - e2.getY();
             float distX = startX - e2.getX();
 
-            if (scrollStarted) {
+            if (awaitingFirstScroll) {
                 // Direction and screen side are fixed on the first scroll event after onDown, so a
                 // drag that drifts diagonally keeps controlling the same setting until the finger
                 // lifts.
@@ -837,7 +836,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
                 // Seeks are measured from the position when the drag began, as volume is from
                 // savedVolume.
                 dragStartPosition = player.Q0();
-                scrollStarted = false;
+                awaitingFirstScroll = false;
             }
             // Calculate percentage scrolled horizontally or vertically
             float percentage;
@@ -980,8 +979,8 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         public boolean onDoubleTap(MotionEvent e) {
             if (controlsLocked) return true;
             // Taps right of the middle press forwardButton, all others press rewindButton.
-            boolean left = e.getX() > screenWidth / 2f;
-            (left ? forwardButton : rewindButton).performClick();
+            boolean rightHalf = e.getX() > screenWidth / 2f;
+            (rightHalf ? forwardButton : rewindButton).performClick();
             return false;
         }
 
@@ -1060,11 +1059,11 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         applySpeed(factor.get());
     }
 
-    public final void applySpeed(int speedFactor1) {
-        speedDialogText.setText(Integer.toString(speedFactor1));
+    public final void applySpeed(int factor) {
+        speedDialogText.setText(Integer.toString(factor));
         // 125 becomes 1.25f and shows as "1.25X". The value is also saved as the default for later
         // sessions.
-        playbackSpeed = speedFactor1 / 100.0f;
+        playbackSpeed = factor / 100.0f;
         speedText.setText(String.format("%sX", playbackSpeed));
         playbackParams = new b1_2(playbackSpeed, 1f);
         player.p(playbackParams);
@@ -1226,9 +1225,9 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         if (player != null) {
             player.l();
         }
-        if (autoStopTimer != null) {
-            autoStopTimer.cancel();
-            autoStopTimer = null;
+        if (tickTimer != null) {
+            tickTimer.cancel();
+            tickTimer = null;
         }
     }
 
@@ -1238,8 +1237,8 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
         if (player != null) {
             player.l();
         }
-        if (autoStopTimer != null) {
-            autoStopTimer.cancel();
+        if (tickTimer != null) {
+            tickTimer.cancel();
         }
         if (sleepTimer != null) {
             sleepTimer.cancel();
@@ -1262,7 +1261,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
     public void onResume() {
         super.onResume();
         // A saved repeat-one flag gives the state that the repeat button's repeat-one branch sets.
-        if (AppSettings.get(getApplicationContext()).isRepeatAll()) {
+        if (AppSettings.get(getApplicationContext()).isRepeatOne()) {
             showRepeatOne();
         }
 
@@ -1294,7 +1293,7 @@ public class ActivityVideoPlayer extends h_2 implements View.OnClickListener, Pl
             } else {
                 launchBackgroundPlay();
             }
-        } else if (requestCode == writeSettingsRequestCode) {
+        } else if (requestCode == musicOverlayRequestCode) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
                     showPermissionDialog();
