@@ -181,7 +181,7 @@ public final class IndicatorViewController {
                     if (labelToBeHidden != null) {
                         labelToBeHidden.setVisibility(View.INVISIBLE);
                         if (fromState == 1) {
-                            labelToBeHidden.setText((CharSequence) null);
+                            labelToBeHidden.setText(null);
                         }
                     }
                 }
@@ -208,7 +208,7 @@ public final class IndicatorViewController {
                             labelToBeHidden.setVisibility(View.INVISIBLE);
                         if (fromState == 1) {
                             if (errorView != null) {
-                                errorView.setText((CharSequence) null);
+                                errorView.setText(null);
                             }
                         }
                     }

@@ -184,8 +184,7 @@ public class VideoMusicPlayInBg extends Service {
             mNotificationCompat.category = "service";
             mNotificationCompat.setAutoCancel(false);
 
-            long when = System.currentTimeMillis();
-            mNotificationCompat.notification.when = when;
+            mNotificationCompat.notification.when = System.currentTimeMillis();
             Notification notification = mNotificationCompat.notification;
             notification.defaults = Notification.DEFAULT_ALL;
             notification.flags |= Notification.FLAG_SHOW_LIGHTS;
